@@ -1,0 +1,134 @@
+package com.tellerel.core.activities.home.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.core.R;
+import com.github.jdsjlzx.c.c_2;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.tellerel.core.activities.home.api.ApiService;
+import com.tellerel.core.activities.home.model.GoodsListResponse;
+import com.tellerel.core.activities.kezi.customview.recyclerview.adapter2.GoodsAdapter;
+import com.tellerel.core.activities.kezi.ui.activity.GoodsContentActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+//账号分栏
+public class GoodsFragment extends Fragment {
+
+    LRecyclerView recyclerView;
+    LRecyclerViewAdapter adapter;
+    /**
+     * Page starts at 1 and only rises; it is not reset when the view is recreated.
+     */
+    int page = 1;
+    List<GoodsListResponse.SearchResult.GoodsItem> goodsList = new ArrayList<>();
+    /**
+     * Builds a fresh Retrofit client per page request against the same base URL.
+     */
+    public void loadGoods(){
+        Retrofit retrofit = new Retrofit.Builder()
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory( RxJavaCallAdapterFactory.create())
+                .baseUrl("https://m.store.example/")
+                .build();
+        ApiService requestServices = retrofit.create(ApiService.class);
+        requestServices.getGoods(page).y4(Schedulers.f())
+                .M2(Schedulers.e())
+                .M2(AndroidSchedulers.c())
+                .t4(new Subscriber<GoodsListResponse>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onStart() {
+                        super.onStart();
+
+                    }
+
+                    @Override
+                    public void onNext(GoodsListResponse bean) {
+                        String str = "111"+bean.getData()  ;
+                        // Appends the page to goodsList without clearing, so items from earlier
+                        // pages stay and repeats are kept.
+                        for (int i = 0; i < bean.getData().getItems().size(); i++) {
+                            goodsList.add(bean.getData().getItems().get(i));
+                        }
+
+                        String str1 = goodsList.size() + "1" ;
+
+                        // Recreates the adapter over the full list each time instead of notifying
+                        // the existing one.
+                        setupList();
+                    }
+                });
+    }
+
+    public void setupList(){
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager( getContext());
+        recyclerView.setLayoutManager(linearLayoutManager);
+        GoodsAdapter myAdapter = new GoodsAdapter(goodsList,getContext());
+        adapter = new LRecyclerViewAdapter(myAdapter);
+        recyclerView.setAdapter(adapter);
+        adapter.E(new c_2() {
+            @Override
+            public void a(View view, int position) {
+                String aaa = "" + goodsList.get(position).getImageUrl();
+                Intent intent = new Intent(getActivity(), GoodsContentActivity.class);
+                intent.putExtra("content_id",goodsList.get(position).getId()+"");
+                startActivity(intent);
+            }
+        });
+        // Load-more is re-enabled and a new listener installed on every page, replacing the last.
+        recyclerView.setLoadMoreEnabled(true);
+        recyclerView.setPullRefreshEnabled(false);
+        recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                //查看更多
+                page+=1;
+                // The request is asynchronous, so the notify below runs before the new items are
+                // added.
+                loadGoods();
+                adapter.notifyDataSetChanged();
+                // Flags no more data right after asking for the next page, regardless of what it
+                // returns.
+                recyclerView.setNoMore(true);
+            }
+        });
+
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.viewpager_shangpin_tjh, container, false);
+        recyclerView = v.findViewById(R.id.myrecycler);
+        loadGoods();
+        return v;
+    }
+}

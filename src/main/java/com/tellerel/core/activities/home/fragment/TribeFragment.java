@@ -1,0 +1,115 @@
+package com.tellerel.core.activities.home.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.core.R;
+import com.github.jdsjlzx.c.c_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.tellerel.core.activities.home.api.ApiService;
+import com.tellerel.core.activities.home.model.CartResponse;
+import com.tellerel.core.activities.kezi.customview.recyclerview.adapter2.GameCardAdapter;
+import com.tellerel.core.activities.kezi.ui.activity.TribalContentActivity;
+
+import java.util.List;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Shows a single-page list of tribes loaded once when the view is created.
+ */
+public class TribeFragment extends Fragment {
+    LRecyclerView recyclerView;
+    LRecyclerViewAdapter adapter;
+
+    LinearLayout loadView;
+
+    //加载部落列表
+    public void loadTribes(){
+        // Builds its own Retrofit client with the same base URL as the other fragments.
+        Retrofit retrofit = new Retrofit.Builder()
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory( RxJavaCallAdapterFactory.create())
+                .baseUrl("https://m.store.example/")
+                .build();
+        ApiService requestServices = retrofit.create(ApiService.class);
+        requestServices.getTribes().y4(Schedulers.f())
+                .M2(Schedulers.e())
+                .M2(AndroidSchedulers.c())
+                .t4(new Subscriber<CartResponse>() {
+                    @Override
+                    public void onCompleted() {
+                        // The loading view is hidden on both completion and error, so a failed
+                        // request does not leave it showing.
+                        loadView.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        loadView.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onNext(CartResponse bean) {
+                        String aa = "" +  bean.getData().getItems().size();
+                        // Passes the list straight to the adapter; empty is shown as an empty
+                        // list, but a null data or items throws.
+                        setupTribes(bean.getData().getItems());
+                    }
+
+                    @Override
+                    public void onStart() {
+                        super.onStart();
+                        loadView.setVisibility(View.VISIBLE);
+                    }
+                });
+    }
+
+    //显示部落列表
+    public void setupTribes(List<CartResponse.CartList.CartItem> tribalList){
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager( getContext());
+        recyclerView.setLayoutManager(linearLayoutManager);
+        GameCardAdapter tribeAdapter = new GameCardAdapter(tribalList,getContext());
+        adapter = new LRecyclerViewAdapter(tribeAdapter);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setPullRefreshEnabled(false);
+        adapter.E(new c_2() {
+            @Override
+            public void a(View view, int position) {
+                Intent intent = new Intent(getContext(), TribalContentActivity.class);
+                // The value sent under "tribalId" comes from getQuantity, not an id field, and is
+                // sent as a string.
+                intent.putExtra("tribalId",tribalList.get(position).getQuantity()+"");
+                intent.putExtra("tribalName", tribalList.get(position).getName()+"");
+                startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View v =  inflater.inflate(R.layout.activity_tribal_tjh, container, false);
+        recyclerView =  v.findViewById(R.id.recycler);
+        // loadView must be bound before loadTribes, since onStart shows it right away.
+        loadView = v.findViewById(R.id.load_view);
+        loadTribes();//加载部落
+
+        return v;
+    }
+
+}

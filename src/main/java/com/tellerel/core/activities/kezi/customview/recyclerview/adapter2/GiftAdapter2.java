@@ -1,0 +1,91 @@
+package com.tellerel.core.activities.kezi.customview.recyclerview.adapter2;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.core.R;
+import com.tellerel.core.activities.home.model.MusicResponse;
+
+import java.util.List;
+
+/**
+ * Binds each MusicResponse.MusicList.Music entry to one row showing an image, a title, a category
+ * line and a code with a copy button.
+ */
+public class GiftAdapter2 extends RecyclerView.Adapter<GiftAdapter2.GiftViewHolder> {
+
+    /**
+     * The list is held by reference, so the caller's later changes to it show up here after a
+     * notify call.
+     */
+    private List<MusicResponse.MusicList.Music> giftList;
+    private Context context;
+
+    public GiftAdapter2(List<MusicResponse.MusicList.Music> giftList, Context context) {
+        this.giftList = giftList;
+        this.context = context;
+    }
+    @Override
+    public int getItemCount() {
+        return giftList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(GiftViewHolder holder, final int position) {
+        // The image URL is read from getTitle() and the title text from getArtist(); the
+        // field-to-view mapping is set by these calls, not by the getter names.
+        Glide.with(context).load(giftList.get(position).getTitle()).into(holder.icon);
+        holder.titleText.setText(giftList.get(position).getArtist());
+        // The same getCover() value is shown with a prefix here and copied without the prefix on
+        // click.
+        holder.cdkText.setText("礼包码："+giftList.get(position).getCover());
+        holder.categoryText.setText(giftList.get(position).getAlbum());
+
+        // The listener captures the bound position, so a click copies the entry that was at that
+        // index when the row was bound.
+        holder.copyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Copies through the clipboard service, then confirms with a long toast.
+                ClipboardManager cm = (ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE);
+                cm.setText(giftList.get(position).getCover());
+                Toast.makeText(context, "复制成功，马上领取了。", Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+    @NonNull
+    @Override
+    public GiftAdapter2.GiftViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_gift_xml_tjh, parent, false);
+        return new GiftViewHolder(view);
+    }
+
+    static class GiftViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView icon;
+        TextView titleText;
+        TextView cdkText;
+        TextView categoryText;
+        TextView copyButton;
+
+        public GiftViewHolder(@NonNull View itemView) {
+            super(itemView);
+            icon = itemView.findViewById(R.id.list_icon);
+            titleText = itemView.findViewById(R.id.title_content);
+            categoryText = itemView.findViewById(R.id.category);
+            cdkText = itemView.findViewById(R.id.gift_cdk);
+            copyButton = itemView.findViewById(R.id.copy_cdk);
+        }
+    }
+}

@@ -1,0 +1,211 @@
+package com.tellerel.core.activities.kezi.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.core.R;
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.tellerel.core.activities.home.api.ApiService;
+import com.tellerel.core.activities.home.model.RankResponse;
+import com.tellerel.core.activities.kezi.customview.recyclerview.adapter2.GiftAdapter;
+
+import i.j_2;
+
+import java.util.List;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class GiftActivity extends AppCompatActivity {
+
+    RelativeLayout backButton;
+    LinearLayout giftButton;
+    LinearLayout newGamesTab;LinearLayout hotTab;LinearLayout recommendTab;
+
+    LRecyclerView recyclerView;
+    LRecyclerViewAdapter adapter;
+
+    //设置状态栏颜色
+    protected boolean whiteStatusBar = false;
+
+    protected boolean darkStatusIcons = true;
+
+    protected void setupStatusBar() {
+        //android版本>=5.0可申请透明状态栏
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
+                    View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            if (whiteStatusBar) {
+                getWindow().setStatusBarColor(getResources().getColor(R.color.white));
+            } else {
+                getWindow().setStatusBarColor(Color.TRANSPARENT); //设置透明
+            }
+
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            //沉浸式状态栏
+            WindowManager.LayoutParams attributes = getWindow().getAttributes();
+            attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+
+        } else {
+            Toast.makeText(this, "低于4.4的android系统版本不存在沉浸式状态栏", Toast.LENGTH_SHORT).show();
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (darkStatusIcons) {
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
+                        View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_gift_tjh);
+
+        // 设置状态栏
+        setupStatusBar();
+
+        recyclerView = findViewById(R.id.myrecycler);
+        backButton = findViewById(R.id.back_btn);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        hotTab = findViewById(R.id.remen);
+        hotTab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadGifts("2");
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        });
+        newGamesTab = findViewById(R.id.new_Games);
+        newGamesTab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                loadGifts("3");
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        });
+        recommendTab = findViewById(R.id.tuijian);
+        recommendTab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                loadGifts("1");
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        });
+        giftButton = findViewById(R.id.goto_gift);
+        giftButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                SharedPreferences userInfo = getSharedPreferences("users_info", Context.MODE_PRIVATE);
+                String uname = userInfo.getString("userId",null);
+                if (uname == null && !"".equals(uname)) {
+                    Intent intent = new Intent(getApplicationContext(), LoginTjhActivity.class);
+                    startActivity(intent);
+                } else {
+                    Intent intent = new Intent(getApplicationContext(), MyGiftActivity.class);
+                    startActivity(intent);
+                }
+
+            }
+        });
+
+        loadGifts("");
+
+    }
+
+
+    public void loadGifts(String type){
+        Retrofit retrofit = new Retrofit.Builder()
+                .addConverterFactory(GsonConverterFactory.create())   // 添加Gson转换器
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())    // 添加RxJava转换器
+                .baseUrl("https://m.giftcenter.example/")                      // 指定主机地址
+                .build();
+        ApiService service = retrofit.create(ApiService.class);
+        service.getGifts(type)
+                .y4(i.s.c_2.f())
+                .M2(i.s.c_2.e())
+                .M2(i.l.e.a.c())
+                .t4(new j_2<RankResponse>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onNext(RankResponse response) {
+                        showGifts(response.getData().getItems());
+                    }
+
+                    @Override
+                    public void onError(Throwable tr) {
+
+                    }
+                });
+    }
+
+    public void showGifts(final List<RankResponse.RankList.RankItem> items){
+
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        manager.setOrientation(RecyclerView.VERTICAL);
+        recyclerView.setLayoutManager(manager);
+
+        GiftAdapter innerAdapter = new GiftAdapter(items, this);
+        adapter = new LRecyclerViewAdapter(innerAdapter);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setPullRefreshEnabled(false);
+
+
+        com.github.jdsjlzx.b.a divider = new com.github.jdsjlzx.b.a.b(this)
+                .e(R.dimen.dp_066)
+                .i(R.dimen.dp_10)
+                .c(R.color.bg_f5)
+                .a();
+
+        if(recyclerView.getItemDecorationCount() > 0) {
+            if(recyclerView.getItemDecorationAt(0) == null) {
+                recyclerView.addItemDecoration(divider);
+            }
+        }else{
+            recyclerView.addItemDecoration(divider);
+        }
+        adapter.E(new com.github.jdsjlzx.c.c_2() {
+            @Override
+            public void a(View view, int position) {
+                Intent intent = new Intent(getApplicationContext(), GiftContentActivity.class);
+                intent.putExtra("title_name",items.get(position).getImage());
+                intent.putExtra("comment_id",""+items.get(position).getRank());
+                intent.putExtra("title_content",items.get(position).getScore());
+                intent.putExtra("figt_icon",items.get(position).getName());
+                startActivity(intent);
+            }
+        });
+
+    }
+}

@@ -1,0 +1,301 @@
+package com.tellerel.core.activities.kezi.ui.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.bumptech.glide.b;
+import com.core.R;
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.github.jdsjlzx.recyclerview.c_2;
+import com.tellerel.core.activities.home.api.ApiService;
+import com.tellerel.core.activities.home.model.GoodsDetailResponse;
+import com.tellerel.core.activities.home.model.TipResponse;
+import com.tellerel.core.activities.kezi.customview.recyclerview.adapter2.GoodsImageAdapter;
+import com.sackcentury.shinebuttonlib.ShineButton;
+
+import i.j_2;
+
+import java.util.List;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class GoodsContentActivity extends AppCompatActivity {
+
+    RelativeLayout backButton;
+    protected boolean whiteStatusBar = false;
+    protected boolean lightStatusIcons = true;
+
+    // 点赞按钮
+    ShineButton likeButton;
+
+    String contentId;
+    // UI组件引用
+    ImageView imgGif;
+    TextView titleTop, contentTop;
+    TextView gameName, createDays, gameRegion, newPrice, shelfTime;
+    TextView becauseContent, becauseTitle;
+    LRecyclerView imgRecycler;
+    Button goButton;
+    c_2 adapter;
+
+    /**
+     * 绑定 XML 中的控件 ID
+     */
+    public void initViews() {
+        imgGif = findViewById(R.id.img_gif);
+        titleTop = findViewById(R.id.title_top);
+        contentTop = findViewById(R.id.content_top);
+        gameName = findViewById(R.id.game_name);
+        createDays = findViewById(R.id.create_days);
+        gameRegion = findViewById(R.id.game_region);
+        newPrice = findViewById(R.id.new_price);
+        shelfTime = findViewById(R.id.shelf_time);
+
+        becauseContent = findViewById(R.id.because_content);
+        becauseTitle = findViewById(R.id.because_title);
+
+        imgRecycler = findViewById(R.id.img_recycler);
+        goButton = findViewById(R.id.go_bye);
+
+    }
+
+    /**
+     * 加载商品详情并填充 UI
+     */
+    public void loadGoodsDetail() {
+        SharedPreferences sp = getSharedPreferences("users_info", MODE_PRIVATE);
+        String userId = sp.getString("userId", null);
+
+        Retrofit retrofit = new Retrofit.Builder()
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .baseUrl("https://m.gamehub.example/")
+                .build();
+
+        ApiService apiService = retrofit.create(ApiService.class);
+        apiService.getGoodsDetail(contentId, userId)
+                .y4(i.s.c_2.f())
+                .M2(i.s.c_2.e())
+                .M2(i.l.e.a.c())
+                .t4(new j_2<GoodsDetailResponse>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(GoodsDetailResponse responses) {
+                        String str = responses.getDetail().getSource();
+
+                        //动态更新数据
+                        b.D(getApplicationContext()).r(responses.getDetail().getCover()).i1(imgGif);
+                        titleTop.setText(responses.getDetail().getTitle());
+                        contentTop.setText(responses.getDetail().getSummary());
+                        gameName.setText(responses.getDetail().getName());
+                        shelfTime.setText(responses.getDetail().getLocation());
+                        gameRegion.setText(responses.getDetail().getCategory());
+                        newPrice.setText(responses.getDetail().getAvatar());
+                        createDays.setText("此账号已创建" + responses.getDetail().getLikes() + "天，累计充值500.00元");
+
+                        becauseContent.setText(responses.getDetail().getContent());
+                        becauseTitle.setText(responses.getDetail().getGoodsTitle());
+                        String s = "" + responses.getDetail().getComments().getItems().size();
+
+
+                        List<GoodsDetailResponse.Detail.DetailComments.CommentImage> images = responses.getDetail().getComments().getItems();
+                        setupImageList(images);
+
+                        // 更新点赞按钮状态
+                        if (responses.getDetail().getLikeStatus() == "1" || "1".equals(responses.getDetail().getLikeStatus())) {
+                            likeButton.setChecked(true);
+                        } else {
+                            likeButton.setChecked(false);
+                        }
+
+                        goButton.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                SharedPreferences sp = getSharedPreferences("users_info", MODE_PRIVATE);
+                                String uID = sp.getString("uname", null);
+                                String shiming = sp.getString("shiming", null);
+                                String uid = shiming + "-";
+                                Intent intent;
+                                if (uID == null && !"".equals(uID)) {
+                                    intent = new Intent(getApplicationContext(), LoginTjhActivity.class);
+                                    startActivity(intent);
+                                } else {
+                                    if (shiming.equals("2")) {
+                                        intent = new Intent(getApplicationContext(), BuyGameAiWanActivity.class);
+                                        intent.putExtra("titles", responses.getDetail().getGoodsTitle());
+                                        intent.putExtra("img", responses.getDetail().getComments().getItems().get(0).getUrl());
+                                        intent.putExtra("price", responses.getDetail().getAvatar());
+                                        startActivity(intent);
+
+                                    } else {
+                                        intent = new Intent(getApplicationContext(), BuyAcitivity.class);
+                                        startActivity(intent);
+                                    }
+
+                                }
+
+
+                            }
+                        });
+
+                    }
+                });
+
+
+    }
+
+    /**
+     * 配置图片列表
+     *
+     * @param data 图片数据
+     */
+    public void setupImageList(List<GoodsDetailResponse.Detail.DetailComments.CommentImage> data) {
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
+        imgRecycler.setLayoutManager(gridLayoutManager);
+
+        GoodsImageAdapter originalAdapter = new GoodsImageAdapter(data, this);
+        adapter = new c_2(originalAdapter);
+        imgRecycler.setAdapter(adapter);
+        imgRecycler.setPullRefreshEnabled(false);
+        adapter.E(new com.github.jdsjlzx.c.c_2() {
+            @Override
+            public void a(View view, int i) { }
+        });
+        adapter.C();
+    }
+
+    protected void applyStatusBar() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // Ask status bar to be transparent
+            android.view.Window w = getWindow();
+            w.getDecorView().setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+            );
+
+            if (whiteStatusBar) {
+                getWindow().setStatusBarColor(getResources().getColor(R.color.white));
+            } else {
+                getWindow().setStatusBarColor(Color.TRANSPARENT);
+            }
+        } else if (Build.VERSION.SDK_INT >= 19) {
+            WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
+            layoutParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+        } else {
+            Toast.makeText(this,
+                    "低于4.4的android系统版本不存在沉浸式状态栏",
+                    Toast.LENGTH_SHORT).show();
+        }
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && lightStatusIcons) {
+            getWindow().getDecorView().setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        }
+    }
+
+    public void setupLikeButton() {
+        likeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SharedPreferences sp = getSharedPreferences("users_info", MODE_PRIVATE);
+                String userId = sp.getString("userId", null);
+                Intent intent;
+                if (userId == null && !"".equals(userId)) {
+                    intent = new Intent(getApplicationContext(), LoginTjhActivity.class);
+                    startActivity(intent);
+                } else {
+
+                    Retrofit retrofit = new Retrofit.Builder()
+                            .addConverterFactory(GsonConverterFactory.create())
+                            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                            .baseUrl("https://m.gamehub.example/")
+                            .build();
+
+                    ApiService apiService = retrofit.create(ApiService.class);
+                    apiService.likeGoods(contentId, userId)
+                            .y4(i.s.c_2.f())
+                            .M2(i.s.c_2.e())
+                            .M2(i.l.e.a.c())
+                            .t4(new j_2<TipResponse>() {
+                                @Override
+                                public void onCompleted() {
+
+                                }
+
+                                @Override
+                                public void onError(Throwable e) {
+                                    String s2 = e.getMessage();
+                                }
+
+                                @Override
+                                public void onNext(TipResponse responses) {
+                                    String str2 = responses.getInfo().getMessage();
+                                    Toast.makeText(getApplicationContext(), responses.getInfo().getMessage(), Toast.LENGTH_SHORT).show();
+
+
+                                }
+                            });
+                }
+
+                String topicId = userId + "0000" + contentId;
+
+
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.goods_content);
+        applyStatusBar();
+
+        initViews();
+
+        Intent intent = getIntent();
+        contentId = intent.getStringExtra("content_id");
+
+        loadGoodsDetail(); // 加载数据
+
+
+        // 返回
+        backButton = findViewById(R.id.back_btn);
+        likeButton = (ShineButton) findViewById(R.id.bt_like);
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                GoodsContentActivity.this.finish();
+            }
+        });
+
+        setupLikeButton(); // 初始化按钮
+    }
+
+
+}

@@ -1,0 +1,217 @@
+package com.tellerel.core.activities.kezi.ui.activity;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.core.R;
+import com.google.android.material.tabs.TabLayout;
+import com.tellerel.core.activities.LaunchActivity;
+import com.tellerel.core.activities.home.TabUtils;
+import com.tellerel.core.activities.home.api.ApiService;
+import com.tellerel.core.activities.home.model.AnnouncementResponse;
+
+import i.j_2;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class MainActivity1 extends AppCompatActivity {
+
+    private TabLayout tabLayout;
+    private Fragment[] fragments;
+
+    protected boolean whiteStatusBar = false;
+    protected boolean lightStatusIcons = true;
+
+    private String readMetaData(String key) {
+        String msg = "";
+        try {
+            PackageManager packageManager = getPackageManager();
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
+            msg = applicationInfo.metaData.getString(key);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return msg;
+    }
+
+    private void setupTabs() {
+        tabLayout = findViewById(R.id.bottom_tab_layout);
+
+        // 添加Tab切换监听
+        tabLayout.c(new TabLayout.d_2() {
+            @Override
+            public void b(TabLayout.g_2 tab) {
+                // 显示对应的Fragment
+                showFragment(tab.i());
+
+                // Tab选中状态的图标和文字颜色更新
+                for (int i = 0; i < tabLayout.getTabCount(); i++) {
+                    View tabView = tabLayout.z(i).f();
+
+                    // 使用 tabView 查找子控件
+                    ImageView imageView = tabView.findViewById(R.id.tab_content_image);
+                    TextView textView = tabView.findViewById(R.id.tab_content_text);
+
+                    if (i == tab.i()) {
+                        // 选中状态：可以设置不同图标
+                        imageView.setImageResource(TabUtils.tabSelectedIcons[i]);
+                        textView.setTextColor(getResources().getColor(android.R.color.black));
+                    } else {
+                        // 未选中状态
+                        imageView.setImageResource(TabUtils.tabIcons[i]);
+                        textView.setTextColor(getResources().getColor(android.R.color.darker_gray));
+                    }
+                }
+            }
+
+            @Override
+            public void a(TabLayout.g_2 tab) {
+            }
+
+            @Override
+            public void c(TabLayout.g_2 tab) {
+            }
+        });
+
+
+        // 创建4个Tab
+        for (int i = 0; i < 4; i++) {
+            TabLayout.g_2 tab = tabLayout.D();
+            tab.t(TabUtils.createTabView(this, i));
+            tabLayout.d(tab);
+        }
+
+        // 默认选中第一个Tab
+        tabLayout.z(0).p();
+    }
+
+    /**
+     * 显示指定位置的Fragment
+     */
+    private void showFragment(int position) {
+        Fragment fragment = null;
+        switch (position) {
+            case 0:
+                fragment = fragments[0];
+                break;
+            case 1:
+                fragment = fragments[1];
+                break;
+            case 2:
+                fragment = fragments[2];
+                break;
+            case 3:
+                fragment = fragments[3];
+                break;
+            case 4:
+                fragment = fragments[4];
+                break;
+        }
+
+        if (fragment != null) {
+            // 使用 replace 切换Fragment
+            getSupportFragmentManager()
+                    .r()
+                    .C(R.id.home_container, fragment)
+                    .q();
+        }
+    }
+
+
+
+    public void  checkChannelAndLaunch() {
+        String channel = readMetaData("UMENG_CHANNEL");
+        Retrofit retrofit = new Retrofit.Builder()
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .baseUrl("https://m.gamehub.example/")
+                .build();
+
+        ApiService apiService = retrofit.create(ApiService.class);
+        apiService.getChannelStatus(channel,"1722")// 参数：渠道，游戏id
+                .y4(i.s.c_2.f())
+                .M2(i.s.c_2.e())
+                .M2(i.l.e.a.c())
+                .t4(new j_2<AnnouncementResponse>() {
+                    @Override
+                    public void onStart() {
+                        super.onStart();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(AnnouncementResponse response) {
+                        String str = "" + response.getData().getStatus();
+                        if(response.getData().getStatus() == "1" || "1".equals(response.getData().getStatus())){
+                            Intent intent = new Intent(getApplicationContext(), LaunchActivity.class);
+                            startActivity(intent);
+                        }
+
+                    }
+                });
+
+    }
+
+    protected void applyStatusBar() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // Ask status bar to be transparent
+            Window w = getWindow();
+            w.getDecorView().setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+            );
+
+            if (whiteStatusBar) {
+                getWindow().setStatusBarColor(getResources().getColor(R.color.white));
+            } else {
+                getWindow().setStatusBarColor(Color.TRANSPARENT);
+            }
+        } else if (Build.VERSION.SDK_INT >= 19) {
+            WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
+            layoutParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+        } else {
+            Toast.makeText(this,
+                    "低于4.4的android系统版本不存在沉浸式状态栏",
+                    Toast.LENGTH_SHORT).show();
+        }
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && lightStatusIcons) {
+            getWindow().getDecorView().setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main1);
+        // 初始化 Fragments 数组
+        fragments = TabUtils.createFragments();
+        // 配置底部导航
+        setupTabs();
+
+        applyStatusBar();
+    }
+}

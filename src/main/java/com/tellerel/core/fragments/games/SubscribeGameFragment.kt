@@ -1,0 +1,200 @@
+package com.tellerel.core.fragments.games
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cn.jzvd.Jzvd
+import com.app.core.http.api.game.GameApi
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.c.a.a0.g_2
+import com.core.MyApplication
+import com.core.R
+import com.tellerel.core.fragments.BaseGameFragment
+import com.tellerel.core.http.bean.SubGameData
+import com.tellerel.core.utils.GameRouter
+import com.tellerel.core.utils.JzvdStdVolumeFullscreen
+import com.tellerel.core.utils.MyRecyclerView.XLinearLayoutManager
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+class SubscribeGameFragment : BaseGameFragment() {
+    lateinit var hostActivity: Activity
+    override fun onCreateView(
+            inflater: LayoutInflater, container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View? {
+        hostActivity = requireActivity()
+        val view: View = inflater.inflate(R.layout.fragment_subscribe_game, container, false)
+        return view
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // The request starts before the refresh layout is configured. The callback looks up views
+        // through requireView(), which throws if the view is already gone when the response
+        // arrives.
+        loadSubscribeGames()
+
+        val s = requireView().findViewById<SmartRefreshLayout>(R.id.roots)
+        s.H(false)
+    }
+
+
+    fun loadSubscribeGames() {
+        GameApi.getSubscribeGames {
+            val b = this
+            if (b.code == 1) {
+                // When status is 0 nothing is bound and no message is shown, so the list stays
+                // empty.
+                if (b.status != 0) {
+                    val llm = XLinearLayoutManager(hostActivity)
+                    llm.orientation = RecyclerView.VERTICAL
+                    val gameRv = requireView().findViewById<RecyclerView>(R.id.subGameRv)
+                    gameRv.layoutManager = llm
+                    val subGameAdapter = SubGameAdapter(R.layout.item_game_subscribe, b.data)
+                    val rv = requireView().findViewById<RecyclerView>(R.id.subGameRv)
+                    rv.adapter = subGameAdapter
+                    // A tap is routed by position into b.data, which is the same list the adapter
+                    // was built from, so each index maps to the game shown.
+                    subGameAdapter.j(object : g_2 {
+                        override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                            GameRouter.startGameDetail(
+                                    this@SubscribeGameFragment,
+                                    b.data[position].id
+                            )
+                        }
+
+                    })
+                }
+
+            } else {
+                GameRouter.toast(b.message)
+            }
+
+        }
+    }
+
+    class SubGameAdapter(val layoutResId: Int, beans: ArrayList<SubGameData>) :
+            BaseQuickAdapter<SubGameData, BaseViewHolder>(
+                    layoutResId,
+                    beans
+            ) {
+
+        init {
+            u(R.id.image)
+        }
+
+        /**
+         * Binds one subscribed game. Rows are recycled, so any view hidden here stays hidden when
+         * the holder is reused for another game, because nothing in this method sets a view back
+         * to visible.
+         */
+        override fun convert(helper: BaseViewHolder, b: SubGameData) {
+            helper.setText(R.id.game_name, b.name)
+                    .setText(R.id.desc, b.point + "分  " + b.type)
+            Glide.with(context).load(b.icon)
+                    .into(helper.getView<ImageView>(R.id.icon_img))
+            helper.setText(R.id.game_time, b.shoufa)
+            // Only tag counts 0 to 3 are handled. A list of four or more matches no branch and
+            // leaves the three tag views as the previous row set them.
+            when (b.biaoqian.size) {
+                1 -> {
+                    helper.getView<TextView>(R.id.bq1).text = b.biaoqian[0]
+                    helper.getView<TextView>(R.id.bq2).visibility = View.GONE
+                    helper.getView<TextView>(R.id.bq3).visibility = View.GONE
+                }
+                2 -> {
+                    helper.getView<TextView>(R.id.bq1).text = b.biaoqian[0]
+                    helper.getView<TextView>(R.id.bq2).text = b.biaoqian[1]
+                    helper.getView<TextView>(R.id.bq3).visibility = View.GONE
+                }
+                3 -> {
+                    helper.getView<TextView>(R.id.bq1).text = b.biaoqian[0]
+                    helper.getView<TextView>(R.id.bq2).text = b.biaoqian[1]
+                    helper.getView<TextView>(R.id.bq3).text = b.biaoqian[2]
+                }
+                // With no tags only bq1 is hidden. bq2 and bq3 keep whatever text and visibility a
+                // recycled holder already had.
+                0 -> helper.getView<TextView>(R.id.bq1).visibility = View.GONE
+            }
+            // A video row gets a cover image loaded into the player's thumbnail view and the
+            // player is set up with the proxied address. A non-video row hides both the player and
+            // the start button.
+            if (b.is_video) {
+                // Both assertions throw if the context or the proxy is null, so a video row can
+                // only bind while the adapter has a context.
+                val proxy = MyApplication.getProxy(context!!)!!
+                val proxyUrl = proxy.j(b.video)
+                Glide.with(context).load(b.image)
+                        .into(helper.getView<JzvdStdVolumeFullscreen>(R.id.image).V1)
+                helper.getView<JzvdStdVolumeFullscreen>(R.id.image).T(
+                        proxyUrl, "", 0
+                )
+            } else {
+                helper.getView<JzvdStdVolumeFullscreen>(R.id.image)
+                        .visibility = View.GONE
+                helper.getView<ImageView>(R.id.start).visibility =
+                        View.GONE
+            }
+            val llm = XLinearLayoutManager(context)
+            llm.orientation = RecyclerView.HORIZONTAL
+            helper.getView<RecyclerView>(R.id.imageRv).layoutManager = llm
+            val imageBannerAdapter =
+                    ImageBannerAdapter(R.layout.game_detail_banner_item_new, b.imgs)
+            // The number of images is turned into a string and not used after that.
+            val pages = b.imgs.size.toString()
+            helper.getView<RecyclerView>(R.id.imageRv).adapter = imageBannerAdapter
+            // A tap opens the preview at the tapped index, so position must index b.imgs as handed
+            // to the banner adapter.
+            imageBannerAdapter.j(object : g_2 {
+                override fun a(
+                        adapter: BaseQuickAdapter<*, *>,
+                        view: View,
+                        position: Int
+                ) {
+                    GameRouter.previewImages(context, b.imgs, position)
+                }
+            })
+        }
+    }
+
+    class ImageBannerAdapter(val layoutResId: Int, beans: ArrayList<String>) :
+            BaseQuickAdapter<String, BaseViewHolder>(
+                    layoutResId,
+                    beans
+            ) {
+
+        override fun convert(helper: BaseViewHolder, item: String) {
+            Glide.with(context).load(item).into(helper.getView<ImageView>(R.id.image))
+        }
+
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Playback is paused together with the fragment and resumed in onResume, so the video does
+        // not keep playing in the background.
+        Jzvd.J()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Jzvd.p()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+    }
+}

@@ -1,0 +1,118 @@
+package com.tellerel.core.fragments.games
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.app.core.http.api.game.GameApi
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.c.a.a0.g_2
+import com.core.R
+import com.tellerel.core.fragments.BaseGameFragment
+import com.tellerel.core.http.bean.GameTopData
+import com.tellerel.core.utils.GameRouter
+import com.tellerel.core.utils.MyRecyclerView.XLinearLayoutManager
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+class TopGameFragment : BaseGameFragment() {
+    lateinit var hostActivity: Activity
+    override fun onCreateView(
+            inflater: LayoutInflater, container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View? {
+        hostActivity = requireActivity()
+        val view: View = inflater.inflate(R.layout.fragment_top_game, container, false)
+        return view
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        loadTopGames()
+
+        val s = requireView().findViewById<SmartRefreshLayout>(R.id.roots)
+        s.H(false)
+    }
+
+
+    fun loadTopGames() {
+        GameApi.getTopGames {
+            val b = this
+            if (b.code == 1) {
+                // data[0] is read before binding, so an empty data list throws
+                // IndexOutOfBoundsException even when code is 1. The value itself is not used.
+                val name = b.data[0].name
+                val llm = XLinearLayoutManager(hostActivity)
+                llm.orientation = RecyclerView.VERTICAL
+                val gameRv = requireView().findViewById<RecyclerView>(R.id.topGameRv)
+                gameRv.layoutManager = llm
+                val gameTopAdapter = GameTopAdapter(R.layout.item_game_top, b.data)
+                val rv = requireView().findViewById<RecyclerView>(R.id.topGameRv)
+                rv.adapter = gameTopAdapter
+                // A tap is routed by position into b.data, the list the adapter was built from, so
+                // each index opens the matching game.
+                gameTopAdapter.j(object : g_2 {
+                    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                        GameRouter.startGameDetail(
+                                this@TopGameFragment,
+                                b.data[position].id
+                        )
+                    }
+
+                })
+            } else {
+                GameRouter.toast(b.message)
+            }
+
+        }
+    }
+
+    class GameTopAdapter(val layoutResId: Int, beans: ArrayList<GameTopData>) :
+            BaseQuickAdapter<GameTopData, BaseViewHolder>(
+                    layoutResId,
+                    beans
+            ) {
+
+        override fun convert(helper: BaseViewHolder, item: GameTopData) {
+            helper.setText(R.id.game_name, item.name)
+                    .setText(R.id.desc, item.point + "分  " + item.type)
+            Glide.with(context).load(item.icon)
+                    .into(helper.getView<ImageView>(R.id.icon_img))
+            Glide.with(context).load(item.title_icon)
+                    .into(helper.getView<ImageView>(R.id.title_icon))
+            // This size is computed and not used. The when below reads the size again.
+            val size = item.biaoqian.size
+            // There is no branch for zero or for more than three tags. In those cases the tag
+            // views keep the text and visibility of whatever item the recycled holder showed
+            // before.
+            when (item.biaoqian.size) {
+                1 -> {
+                    helper.getView<TextView>(R.id.bq1).text = item.biaoqian[0]
+                    helper.getView<TextView>(R.id.bq2).visibility = View.GONE
+                    helper.getView<TextView>(R.id.bq3).visibility = View.GONE
+                }
+                2 -> {
+                    helper.getView<TextView>(R.id.bq1).text = item.biaoqian[0]
+                    helper.getView<TextView>(R.id.bq2).text = item.biaoqian[1]
+                    helper.getView<TextView>(R.id.bq3).visibility = View.GONE
+                }
+                3 -> {
+                    helper.getView<TextView>(R.id.bq1).text = item.biaoqian[0]
+                    helper.getView<TextView>(R.id.bq2).text = item.biaoqian[1]
+                    helper.getView<TextView>(R.id.bq3).text = item.biaoqian[2]
+                }
+            }
+        }
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+    }
+}
