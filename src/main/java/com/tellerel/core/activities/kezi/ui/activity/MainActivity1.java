@@ -17,13 +17,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.core.R;
+import com.gushenge.core.constants.http.HttpConfig;
 import com.google.android.material.tabs.TabLayout;
 import com.tellerel.core.activities.LaunchActivity;
 import com.tellerel.core.activities.home.TabUtils;
 import com.tellerel.core.activities.home.api.ApiService;
 import com.tellerel.core.activities.home.model.AnnouncementResponse;
 
-import i.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -53,21 +56,21 @@ public class MainActivity1 extends AppCompatActivity {
         tabLayout = findViewById(R.id.bottom_tab_layout);
 
         // 添加Tab切换监听
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // 显示对应的Fragment
-                showFragment(tab.i());
+                showFragment(tab.getPosition());
 
                 // Tab选中状态的图标和文字颜色更新
                 for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                    View tabView = tabLayout.z(i).f();
+                    View tabView = tabLayout.getTabAt(i).getCustomView();
 
                     // 使用 tabView 查找子控件
                     ImageView imageView = tabView.findViewById(R.id.tab_content_image);
                     TextView textView = tabView.findViewById(R.id.tab_content_text);
 
-                    if (i == tab.i()) {
+                    if (i == tab.getPosition()) {
                         // 选中状态：可以设置不同图标
                         imageView.setImageResource(TabUtils.tabSelectedIcons[i]);
                         textView.setTextColor(getResources().getColor(android.R.color.black));
@@ -80,24 +83,24 @@ public class MainActivity1 extends AppCompatActivity {
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
 
 
         // 创建4个Tab
         for (int i = 0; i < 4; i++) {
-            TabLayout.g_2 tab = tabLayout.D();
-            tab.t(TabUtils.createTabView(this, i));
-            tabLayout.d(tab);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setCustomView(TabUtils.createTabView(this, i));
+            tabLayout.addTab(tab);
         }
 
         // 默认选中第一个Tab
-        tabLayout.z(0).p();
+        tabLayout.getTabAt(0).select();
     }
 
     /**
@@ -126,9 +129,9 @@ public class MainActivity1 extends AppCompatActivity {
         if (fragment != null) {
             // 使用 replace 切换Fragment
             getSupportFragmentManager()
-                    .r()
-                    .C(R.id.home_container, fragment)
-                    .q();
+                    .beginTransaction()
+                    .replace(R.id.home_container, fragment)
+                    .commit();
         }
     }
 
@@ -139,15 +142,15 @@ public class MainActivity1 extends AppCompatActivity {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("https://m.gamehub.example/")
+                .baseUrl(HttpConfig.resolve("https://m.gamehub.example/"))
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
         apiService.getChannelStatus(channel,"1722")// 参数：渠道，游戏id
-                .y4(i.s.c_2.f())
-                .M2(i.s.c_2.e())
-                .M2(i.l.e.a.c())
-                .t4(new j_2<AnnouncementResponse>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AnnouncementResponse>() {
                     @Override
                     public void onStart() {
                         super.onStart();

@@ -8,11 +8,14 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.core.R;
+import com.gushenge.core.constants.http.HttpConfig;
 import com.tellerel.core.activities.LaunchActivity;
 import com.tellerel.core.activities.home.model.AnnouncementResponse;
-import com.tellerel.core.activities.net.api.ApiService;
+import com.tellerel.core.activities.home.api.ApiService;
 
-import i.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -41,7 +44,7 @@ public class StartActivity extends AppCompatActivity {
         String ip = "";
         try {
             // Blocking network call, so it must run off the main thread, as onCreate does.
-            URL url = new URL("http://pv.sohu.com/cityjson?ie=utf-8");
+            URL url = new URL(HttpConfig.resolve("http://pv.sohu.com/cityjson?ie=utf-8"));
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             if (connection.getResponseCode() == 200) {
                 InputStream in = connection.getInputStream();
@@ -97,14 +100,14 @@ public class StartActivity extends AppCompatActivity {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("http://www.portal.example/")
+                .baseUrl(HttpConfig.resolve("http://www.portal.example/"))
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
         apiService.getLaunchType(channel, test)
-                .y4(i.s.c_2.f())
-                .M2(i.s.c_2.e())
-                .M2(i.l.e.a.c())
-                .t4(new j_2<AnnouncementResponse>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AnnouncementResponse>() {
                     @Override
                     public void onStart() {
                         super.onStart();

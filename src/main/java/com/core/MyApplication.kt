@@ -1,0 +1,5 @@
+package com.core
+
+import android.app.Application
+
+class MyApplication : Application()

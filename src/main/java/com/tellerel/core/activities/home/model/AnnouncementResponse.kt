@@ -1,0 +1,10 @@
+package com.tellerel.core.activities.home.model
+
+data class AnnouncementResponse(
+    var data: Data = Data()
+) {
+    data class Data(
+        var type: String = "",
+        var status: String = ""
+    )
+}
