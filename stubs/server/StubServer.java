@@ -54,6 +54,7 @@ public class StubServer {
         }
         route("pv.sohu.com/cityjson", r -> "var returnCitySN = " + gson.toJson(Map.of("cip", r.remote, "cid", "00", "cname", "本机")) + ";");
         KeziRoutes.register(this);
+        GameBoxRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
@@ -120,6 +121,7 @@ public class StubServer {
         Handler h = routes.get(r.host + "/" + r.path);
         int status = 200;
         String out;
+        byte[] bytes = null;
         String type = "application/json; charset=utf-8";
         try {
             if (h == null) {
@@ -130,7 +132,11 @@ public class StubServer {
                 synchronized (this) {
                     result = h.handle(r);
                 }
-                if (result instanceof String) {
+                if (result instanceof byte[]) {
+                    bytes = (byte[]) result;
+                    out = "";
+                    type = "application/octet-stream";
+                } else if (result instanceof String) {
                     out = (String) result;
                     type = "text/plain; charset=utf-8";
                 } else {
@@ -141,7 +147,7 @@ public class StubServer {
             status = 500;
             out = gson.toJson(Map.of("error", String.valueOf(e)));
         }
-        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
+        if (bytes == null) bytes = out.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {

@@ -35,7 +35,7 @@ import androidx.viewpager.widget.ViewPager
 
 import cn.jzvd.Jzvd
 
-import app.core.http.api.request.GameApi
+import app.shared.core.http.request.ActionDispatcher.GameApi
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -122,7 +122,7 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
     var djqCountView: TextView? = null
     var lbCountView: TextView? = null
     private lateinit var sensorManager: SensorManager
-    private lateinit var videoListener: Jzvd.b
+    private lateinit var videoListener: Jzvd.JZAutoFullscreenListener
     var toolbarTitle: String = ""
     var closeLayout: LinearLayout? = null
     var topBgLayout: LinearLayout? = null
@@ -137,7 +137,7 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
         // Expanded shows black icons, the fixed title and a 10 dp shadow. Collapsed shows the game
         // name from toolbarTitle. Intermediate hides the close icon, whites out the share icon and
         // clears the title.
-        appBar?.b(object : GameDetailActivity.AppBarStateChangeListener() {
+        appBar?.addOnOffsetChangedListener(object : GameDetailActivity.AppBarStateChangeListener() {
             override fun onStateChanged(
                 appBarLayout: com.google.android.material.appbar.AppBarLayout,
                 state: State
@@ -356,7 +356,7 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
                 tabNames
             )
             tabLayout?.setupWithViewPager(viewpagers)
-            viewpagers.c(object : ViewPager.OnPageChangeListener {
+            viewpagers.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
                     positionOffset: Float,
@@ -528,7 +528,7 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        if (Jzvd.d()) {
+        if (Jzvd.backPress()) {
 
         } else {
 
@@ -581,7 +581,7 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
         tabLayout = findViewById<View>(R.id.tabs) as TabLayout
 
         sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
-        videoListener = Jzvd.b()
+        videoListener = Jzvd.JZAutoFullscreenListener()
         showScreenMetrics()
 
         setupToolbar()
@@ -608,15 +608,15 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
 
     override fun onPause() {
         super.onPause()
-        Jzvd.J()
-        Jzvd.o()
-        Jzvd.H1 = 1
+        Jzvd.releaseAllVideos()
+        Jzvd.goOnPlayOnPause()
+        Jzvd.NORMAL_ORIENTATION = 1
     }
 
     override fun onResume() {
         super.onResume()
-        Jzvd.p()
-        Jzvd.H1 = 1
+        Jzvd.goOnPlayOnResume()
+        Jzvd.NORMAL_ORIENTATION = 1
 
         // Install state is checked again on every resume, because the game may have been installed
         // or removed while this screen was hidden.
@@ -755,11 +755,11 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
                 // The video URL goes through the application's proxy. getProxy returning null
                 // throws here.
                 val proxyUrl = MyApplication.getProxy(context)!!.getProxyUrl(imgList[position].imageurl)
-                videoHolder.videoView?.T(proxyUrl, "", 0)
+                videoHolder.videoView?.setUp(proxyUrl, "", 0)
 
-                videoHolder.videoView?.h = position
-                Glide.with(context).w().load(imgList[position].image1)
-                    .into(videoHolder.videoView?.V1!!)
+                videoHolder.videoView?.positionInList = position
+                Glide.with(context).asBitmap().load(imgList[position].image1)
+                    .into(videoHolder.videoView?.posterImageView!!)
             } else {
                 val viewHolder: TextViewHolder
                 if (convertViewTap.tag == null || convertViewTap.tag !is TextViewHolder) {

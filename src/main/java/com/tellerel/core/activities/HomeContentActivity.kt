@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.network.api.game.request.ActionDispatcher
+import app.shared.core.http.request.ActionDispatcher
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.core.R
@@ -57,7 +57,7 @@ class HomeContentActivity : BaseActivity() {
 
             mAdapter = ListContentAdapter(R.layout.item_game_home_content_item, list)
             findViewById<RecyclerView>(R.id.game_recyclerview).adapter = mAdapter
-            mAdapter.X0(true)
+            mAdapter.setAnimationEnable(true)
             mAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn)
         }
 

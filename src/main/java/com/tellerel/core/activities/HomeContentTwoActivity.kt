@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.network.api.game.request.ActionDispatcher
+import app.shared.core.http.request.ActionDispatcher
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import com.chad.library.c.a.c0.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.core.R
 import com.core.binding.HomeThreeItemBinding
 import com.core.binding.HomeTwoItemBinding
@@ -56,7 +56,7 @@ class HomeContentTwoActivity : BaseActivity() {
         ActionDispatcher.GameApi.fetchHomeContentTwo(contentType.toString()){
             ImageUtils.loadImage(findViewById(R.id.bj_img),bg_img)
             findViewById<TextView>(R.id.title_content).text = Html.fromHtml(msg)
-            findViewById<LinearLayout>(R.id.lin_bk).setBackgroundColor(Color.parseColor(bg_color))
+            findViewById<LinearLayout>(R.id.content).setBackgroundColor(Color.parseColor(bg_color))
             val drawable = ContextCompat.getDrawable(this@HomeContentTwoActivity,R.drawable.new_radius_8dp_black) as GradientDrawable
             drawable.setColor(Color.parseColor(color))
             findViewById<TextView>(R.id.title_content).setBackground(drawable)
@@ -84,7 +84,7 @@ class HomeContentTwoActivity : BaseActivity() {
             findViewById<RecyclerView>(R.id.game_recyclerviews).layoutManager = layoutManagers
             var mAdapters = FanliAdapter(R.layout.item_game_hometwo_content_item,fanliList)
             findViewById<RecyclerView>(R.id.game_recyclerviews).adapter = mAdapters
-            mAdapters.X0(true)
+            mAdapters.setAnimationEnable(true)
             mAdapters.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn)
 
             // Listeners are attached only after the colours and lists above are stored. Taps
@@ -107,7 +107,7 @@ class HomeContentTwoActivity : BaseActivity() {
             findViewById<RecyclerView>(R.id.game_recyclerviews).layoutManager = layoutManagers
             var mAdapters = FanliAdapter(R.layout.item_game_hometwo_content_item,fanliList)
             findViewById<RecyclerView>(R.id.game_recyclerviews).adapter = mAdapters
-            mAdapters.X0(true)
+            mAdapters.setAnimationEnable(true)
             mAdapters.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn)
         }
         findViewById<TextView>(R.id.rightBtn).setOnClickListener {
@@ -120,7 +120,7 @@ class HomeContentTwoActivity : BaseActivity() {
             findViewById<RecyclerView>(R.id.game_recyclerviews).layoutManager = layoutManagers
             var mAdapterss = PayAdapter(R.layout.item_game_homethree_content_item,payList)
             findViewById<RecyclerView>(R.id.game_recyclerviews).adapter = mAdapterss
-            mAdapterss.X0(true)
+            mAdapterss.setAnimationEnable(true)
             mAdapterss.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn)
         }
     }
@@ -141,7 +141,7 @@ class HomeContentTwoActivity : BaseActivity() {
     /**
      * 游戏列表适配器
      */
-    class FanliAdapter(id:Int,beans: ArrayList<Fanli>) : BaseQuickAdapter<Fanli, BaseDataBindingHolder<HomeTwoItemBinding>>(id,beans), e_2 {
+    class FanliAdapter(id:Int,beans: ArrayList<Fanli>) : BaseQuickAdapter<Fanli, BaseDataBindingHolder<HomeTwoItemBinding>>(id,beans), LoadMoreModule {
 
         override fun convert(holder: BaseDataBindingHolder<HomeTwoItemBinding>, item: Fanli) {
             holder.dataBinding?.apply {
@@ -165,7 +165,7 @@ class HomeContentTwoActivity : BaseActivity() {
     /**
      * 游戏列表适配器
      */
-    class PayAdapter(id:Int,beans: ArrayList<Pay>) : BaseQuickAdapter<Pay, BaseDataBindingHolder<HomeThreeItemBinding>>(id,beans), e_2 {
+    class PayAdapter(id:Int,beans: ArrayList<Pay>) : BaseQuickAdapter<Pay, BaseDataBindingHolder<HomeThreeItemBinding>>(id,beans), LoadMoreModule {
 
         /**
          * Binds rows the same way as FanliAdapter, but for Pay items and the HomeThreeItemBinding

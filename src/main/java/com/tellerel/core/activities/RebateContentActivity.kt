@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.core.R
 import com.tellerel.core.http.bean.RebateContentBeanItem
 import kotlinx.android.synthetic.main.activity_rebate_content.*
-import shared.http.api.ActionDispatcher
+import app.shared.core.http.request.ActionDispatcher
 
 class RebateContentActivity : BaseActivity() {
 

@@ -3,7 +3,7 @@ package com.tellerel.core.activities
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.net.api.requests.GameApi
+import app.shared.core.http.request.ActionDispatcher.GameApi
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.core.R

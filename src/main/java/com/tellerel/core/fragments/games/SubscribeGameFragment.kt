@@ -9,11 +9,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.Jzvd
-import com.app.core.http.api.game.GameApi
+import app.shared.core.http.request.ActionDispatcher.GameApi
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.chad.library.c.a.a0.g_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.core.MyApplication
 import com.core.R
 import com.tellerel.core.fragments.BaseGameFragment
@@ -42,7 +42,7 @@ class SubscribeGameFragment : BaseGameFragment() {
         loadSubscribeGames()
 
         val s = requireView().findViewById<SmartRefreshLayout>(R.id.roots)
-        s.H(false)
+        s.setEnableRefresh(false)
     }
 
 
@@ -62,8 +62,8 @@ class SubscribeGameFragment : BaseGameFragment() {
                     rv.adapter = subGameAdapter
                     // A tap is routed by position into b.data, which is the same list the adapter
                     // was built from, so each index maps to the game shown.
-                    subGameAdapter.j(object : g_2 {
-                        override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                    subGameAdapter.setOnItemClickListener(object : OnItemClickListener {
+                        override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                             GameRouter.startGameDetail(
                                     this@SubscribeGameFragment,
                                     b.data[position].id
@@ -87,7 +87,7 @@ class SubscribeGameFragment : BaseGameFragment() {
             ) {
 
         init {
-            u(R.id.image)
+            addChildClickViewIds(R.id.image)
         }
 
         /**
@@ -130,10 +130,10 @@ class SubscribeGameFragment : BaseGameFragment() {
                 // Both assertions throw if the context or the proxy is null, so a video row can
                 // only bind while the adapter has a context.
                 val proxy = MyApplication.getProxy(context!!)!!
-                val proxyUrl = proxy.j(b.video)
+                val proxyUrl = proxy.getProxyUrl(b.video)
                 Glide.with(context).load(b.image)
-                        .into(helper.getView<JzvdStdVolumeFullscreen>(R.id.image).V1)
-                helper.getView<JzvdStdVolumeFullscreen>(R.id.image).T(
+                        .into(helper.getView<JzvdStdVolumeFullscreen>(R.id.image).posterImageView)
+                helper.getView<JzvdStdVolumeFullscreen>(R.id.image).setUp(
                         proxyUrl, "", 0
                 )
             } else {
@@ -152,8 +152,8 @@ class SubscribeGameFragment : BaseGameFragment() {
             helper.getView<RecyclerView>(R.id.imageRv).adapter = imageBannerAdapter
             // A tap opens the preview at the tapped index, so position must index b.imgs as handed
             // to the banner adapter.
-            imageBannerAdapter.j(object : g_2 {
-                override fun a(
+            imageBannerAdapter.setOnItemClickListener(object : OnItemClickListener {
+                override fun onItemClick(
                         adapter: BaseQuickAdapter<*, *>,
                         view: View,
                         position: Int
@@ -185,12 +185,12 @@ class SubscribeGameFragment : BaseGameFragment() {
         super.onPause()
         // Playback is paused together with the fragment and resumed in onResume, so the video does
         // not keep playing in the background.
-        Jzvd.J()
+        Jzvd.releaseAllVideos()
     }
 
     override fun onResume() {
         super.onResume()
-        Jzvd.p()
+        Jzvd.goOnPlayOnResume()
     }
 
     override fun onDestroyView() {

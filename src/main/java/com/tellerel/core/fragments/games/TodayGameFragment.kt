@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.app.core.http.api.game.GameApi
+import app.shared.core.http.request.ActionDispatcher.GameApi
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.chad.library.c.a.a0.g_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.core.R
 import com.tellerel.core.fragments.BaseGameFragment
 import com.tellerel.core.http.bean.GameToday
@@ -37,7 +37,7 @@ class TodayGameFragment : BaseGameFragment() {
         loadTodayGames()
 
         val s = requireView().findViewById<SmartRefreshLayout>(R.id.roots)
-        s.H(false)
+        s.setEnableRefresh(false)
     }
 
 
@@ -85,8 +85,8 @@ class TodayGameFragment : BaseGameFragment() {
             helper.getView<RecyclerView>(R.id.gameContentRv).adapter = gameTodayContentAdapter
             // The click reads b.list, the list this row's inner adapter was built with, so
             // positions line up with the games shown.
-            gameTodayContentAdapter.j(object : g_2 {
-                override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            gameTodayContentAdapter.setOnItemClickListener(object : OnItemClickListener {
+                override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     GameRouter.openGameDetail(
                             context,
                             b.list[position].id

@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.app.core.http.api.game.GameApi
+import app.shared.core.http.request.ActionDispatcher.GameApi
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.chad.library.c.a.a0.g_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.core.R
 import com.tellerel.core.fragments.BaseGameFragment
 import com.tellerel.core.http.bean.GameTopData
@@ -36,7 +36,7 @@ class TopGameFragment : BaseGameFragment() {
         loadTopGames()
 
         val s = requireView().findViewById<SmartRefreshLayout>(R.id.roots)
-        s.H(false)
+        s.setEnableRefresh(false)
     }
 
 
@@ -56,8 +56,8 @@ class TopGameFragment : BaseGameFragment() {
                 rv.adapter = gameTopAdapter
                 // A tap is routed by position into b.data, the list the adapter was built from, so
                 // each index opens the matching game.
-                gameTopAdapter.j(object : g_2 {
-                    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                gameTopAdapter.setOnItemClickListener(object : OnItemClickListener {
+                    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                         GameRouter.startGameDetail(
                                 this@TopGameFragment,
                                 b.data[position].id

@@ -14,17 +14,17 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.network.api.common.request.game.GameApi
+import app.shared.core.http.request.ActionDispatcher.GameApi
 import cn.jzvd.JZUtils
 import cn.jzvd.Jzvd
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.chad.library.c.a.c0.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.core.MyApplication
 import com.core.R
-import com.core.databinding.ItemGameBorderNewBinding
+import com.core.binding.ItemGameBorderNewBinding
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -41,7 +41,6 @@ import com.tellerel.core.activities.ShareActivity
 import com.tellerel.core.activities.VouchersActivity
 import com.tellerel.core.adapters.BannerIndicatorAdapter
 import com.tellerel.core.adapters.SlideBannerAdapter
-import com.tellerel.core.adapters.TagAdapter
 import com.tellerel.core.adapters.TagListAdapter
 import com.tellerel.core.fragments.BaseGameFragment
 import com.tellerel.core.http.bean.BannerTopList
@@ -90,25 +89,25 @@ class HomeRecomNewFragment : BaseGameFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        bannerViewPager?.A0()
+        bannerViewPager?.stopLoop()
     }
 
     override fun onPause() {
         super.onPause()
-        Jzvd.H1 = 1
-        Jzvd.J()
+        Jzvd.NORMAL_ORIENTATION = 1
+        Jzvd.releaseAllVideos()
     }
 
     override fun onResume() {
         super.onResume()
-        Jzvd.H1 = 1
-        Jzvd.p()
-        bannerViewPager?.z0()
+        Jzvd.NORMAL_ORIENTATION = 1
+        Jzvd.goOnPlayOnResume()
+        bannerViewPager?.startLoop()
     }
 
     override fun onStop() {
         super.onStop()
-        bannerViewPager?.A0()
+        bannerViewPager?.stopLoop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -214,16 +213,16 @@ class HomeRecomNewFragment : BaseGameFragment() {
                         bannerViewPager = helper.getView(R.id.banner)
                         // The click handler looks up item.slide by the page index it is given.
                         // That is the same list passed to r() at the end of this chain.
-                        getBannerPager()!!.j0(lifecycle)
-                            .m0 { i ->
+                        getBannerPager()!!.setLifecycleRegistry(lifecycle)
+                            .setOnPageClickListener { i ->
                                 GameRouter.startGameDetail(context, item.slide[i].gid)
                             }
-                            .Q(BannerIndicatorAdapter())
-                            .i0(5000)
-                            .o0(ActivityUtils.dp2px(this@HomeRecomNewFragment, 10))
-                            .s0(ActivityUtils.dp2px(this@HomeRecomNewFragment, 10))
-                            .p0(8)
-                            .r(item.slide)
+                            .setAdapter(BannerIndicatorAdapter())
+                            .setInterval(5000)
+                            .setPageMargin(ActivityUtils.dp2px(this@HomeRecomNewFragment, 10))
+                            .setRevealWidth(ActivityUtils.dp2px(this@HomeRecomNewFragment, 10))
+                            .setPageStyle(8)
+                            .create(item.slide)
                     }
 
                 }
@@ -457,7 +456,7 @@ class HomeRecomNewFragment : BaseGameFragment() {
                     // callback. Until the response arrives, the row shows whatever was bound
                     // before.
                     GameApi.getKaPaiList(page, 1) { data ->
-                        val kapai_adapter = KaPaiAdapter(R.layout.item_home_recom_kapai_item, data.list)
+                        val kapai_adapter = KaPaiAdapter(R.layout.item_home_recom_kapai_card, data.list)
                         name.text = "激情卡牌"
                         desc.text = "精选品质卡牌，让你嗨到爆，各种稀有卡牌应有尽有"
                         kapaiRv.layoutManager = GridLayoutManager(context, 3)
@@ -544,7 +543,7 @@ class HomeRecomNewFragment : BaseGameFragment() {
                     val type = 2
                     kapaiRV.startLoading()
                     GameApi.getKaPaiList(page, type) { data ->
-                        val kapai_adapter = KaPaiAdapter(R.layout.item_home_recom_kapai_item, data.list)
+                        val kapai_adapter = KaPaiAdapter(R.layout.item_home_recom_kapai_card, data.list)
                         // addChildClickViewIds has no effect on its own here, because KaPaiAdapter
                         // sets a click listener on linear_game directly.
                         kapai_adapter.addChildClickViewIds(R.id.linear_game)
@@ -729,14 +728,13 @@ class HomeRecomNewFragment : BaseGameFragment() {
                         )
                     }
                 }
-                // This row takes its heading from huodong, but its content text from
-                // banner_lowest.
+                // This row takes its heading and content text from huodong.
                 19 -> {
                     val name = helper.getView<TextView>(R.id.game_title)
                     val content = helper.getView<TextView>(R.id.game_content)
                     val bg = helper.getView<ImageView>(R.id.banner_img)
 
-                    helper.getView<TextView>(R.id.game_content).text = item.banner_lowest.msg
+                    helper.getView<TextView>(R.id.game_content).text = item.huodong.msg
                     name.text = item.huodong.title
                     ImageUtils.loadImage(bg, item.huodong.list[0].image)
                     // Only types 11 and 12 get a click listener. For any other type the image is
@@ -766,7 +764,7 @@ class HomeRecomNewFragment : BaseGameFragment() {
                     val content = helper.getView<TextView>(R.id.game_content)
                     val bg = helper.getView<ImageView>(R.id.banner_img)
 
-                    helper.getView<TextView>(R.id.game_content).text = item.banner_lowest.msg
+                    helper.getView<TextView>(R.id.game_content).text = item.huodong1.msg
                     name.text = item.huodong1.title
                     ImageUtils.loadImage(bg, item.huodong1.list[0].image)
                     if (item.huodong1.list[0].type == 11) {
@@ -833,7 +831,7 @@ class HomeRecomNewFragment : BaseGameFragment() {
                 val t = TimeUtils.getTimestamp()
                 val cu = UserManager
                 val fuck = GameRouter.md5(cu.getToken() + t + "YOUR_SIGN_SALT")
-                val sign = "https://www.apphost.example/api/app/v3/?ct=app&ac=huiyuan&app=1&token=" + cu.getToken() + "&t=" + t + "}&sign=" + fuck
+                val sign = "https://www.apphost.example/api/app/v3/?ct=app&ac=huiyuan&app=1&token=" + cu.getToken() + "&t=" + t + "&sign=" + fuck
                 val name = "超级积分卡"
                 ActivityUtils.startActivity(
                     requireActivity(), BrowserActivity::class.java,
@@ -852,13 +850,13 @@ class HomeRecomNewFragment : BaseGameFragment() {
      * row through data binding.
      */
     class GameXAdapter(layoutResId: Int, beans: ArrayList<GameX>) :
-        BaseQuickAdapter<GameX, BaseDataBindingHolder<ItemGameBorderNewBinding>>(layoutResId, beans), e_2 {
+        BaseQuickAdapter<GameX, BaseDataBindingHolder<ItemGameBorderNewBinding>>(layoutResId, beans), LoadMoreModule {
         override fun convert(holder: BaseDataBindingHolder<ItemGameBorderNewBinding>, item: GameX) {
             // When no binding is attached, the row is left unbound and gets no click listener.
             holder.dataBinding?.let {
                 it.setData(item)
                 it.bq.layoutManager = XLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-                it.bq.adapter = TagAdapter(R.layout.bq_item, item.biaoqian)
+                it.bq.adapter = TagListAdapter(R.layout.bq_item, item.biaoqian)
                 holder.itemView.setOnClickListener {
                     GameRouter.startGameDetail(context, item.id)
                 }

@@ -1,0 +1,76 @@
+package app.shared.core.http.request
+
+import com.gushenge.core.beans.Game
+import com.tellerel.core.http.bean.*
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/** The game box's backend (www.apphost.example). */
+interface GameService {
+
+    @GET("api/game/home")
+    fun home(): Call<Codes<HomeData>>
+
+    @GET("api/game/kapai")
+    fun kaPai(@Query("page") page: Int, @Query("type") type: Int): Call<Codes<KaPaiResp>>
+
+    @GET("api/game/subscribe")
+    fun subscribeGames(): Call<Codes<ArrayList<SubGameData>>>
+
+    @GET("api/game/today")
+    fun todayGames(): Call<Codes<ArrayList<GameToday>>>
+
+    @GET("api/game/top")
+    fun topGames(@Query("type") type: String): Call<Codes<ArrayList<GameTopData>>>
+
+    @GET("api/game/content")
+    fun homeContent(@Query("type") type: String): Call<Codes<HomeContentBean>>
+
+    @GET("api/game/content2")
+    fun homeContentTwo(@Query("type") type: String): Call<Codes<HomeContentTwoBean>>
+
+    @GET("api/game/detail")
+    fun detail(@Query("gid") gid: String): Call<Codes<GameDetailBean>>
+
+    @GET("api/game/middle")
+    fun middle(@Query("gid") gid: String, @Query("token") token: String): Call<Codes<GameMiddleBean>>
+
+    @GET("api/game/comments")
+    fun comments(@Query("gid") gid: String): Call<Codes<ArrayList<CommentBeanItem>>>
+
+    @FormUrlEncoded
+    @POST("api/game/comment/add")
+    fun addComment(@Field("gid") gid: String, @Field("content") content: String, @Field("token") token: String): Call<Codes<Any>>
+
+    @GET("api/game/vouchers")
+    fun vouchers(@Query("gid") gid: String, @Query("token") token: String): Call<Codes<ArrayList<VoucherBeanItem>>>
+
+    @GET("api/game/voucher/receive")
+    fun receiveVoucher(@Query("id") id: String, @Query("token") token: String): Call<Codes<Any>>
+
+    @GET("api/game/vip")
+    fun vipPrices(@Query("gid") gid: String): Call<Codes<ArrayList<VipPriceBeanItem>>>
+
+    @GET("api/game/rebates")
+    fun rebates(@Query("gid") gid: String): Call<Codes<ArrayList<RebateBean>>>
+
+    @GET("api/game/rebate")
+    fun rebateTiers(@Query("fid") fid: String): Call<Codes<ArrayList<RebateContentBeanItem>>>
+
+    @GET("api/user/collect/add")
+    fun addCollect(@Query("gid") gid: String, @Query("type") type: Int, @Query("token") token: String): Call<Codes<Any>>
+
+    @GET("api/user/collect/cancel")
+    fun cancelCollect(@Query("id") id: String, @Query("type") type: Int, @Query("token") token: String): Call<Codes<Any>>
+
+    @GET("api/user/collect/info")
+    fun collectInfo(@Query("gid") gid: String, @Query("token") token: String): Call<Codes<Game>>
+
+    @FormUrlEncoded
+    @POST("api/user/login")
+    fun login(@Field("account") account: String, @Field("password") password: String): Call<Codes<String>>
+}

@@ -1,0 +1,28 @@
+package com.gushenge.core.data
+
+import android.content.Context
+import com.core.MyApplication
+
+/**
+ * The logged-in user (kept across starts) and the game being looked at.
+ */
+object UserManager {
+
+    val instance get() = this
+
+    private var gid = ""
+
+    private val prefs get() = MyApplication.instance.getSharedPreferences("user", Context.MODE_PRIVATE)
+
+    fun getGid() = gid
+
+    fun setGid(gid: String) {
+        this.gid = gid
+    }
+
+    fun getToken(): String = prefs.getString("token", "")!!
+
+    fun login(token: String) {
+        prefs.edit().putString("token", token).apply()
+    }
+}

@@ -1,0 +1,6 @@
+package com.tellerel.core.http.bean
+
+data class VipPriceBeanItem(
+        var vip_name: String,
+        var price: String
+)
