@@ -143,7 +143,7 @@ public class NewsTaskItemBinding extends ItemDataBindingBase {
             }
         }
         if ((dirtyFlags & 3L) != 0) {
-            g.e.a.b.a.a(this.taskImage, imgNewsTask);
+            com.tellerel.core.utils.ImageUtils.loadImage(this.taskImage, imgNewsTask);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taskTitle, titleNewsTask);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taskMsg, msgNewsTask);
         }

@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chad.library.c.a.c0.e_2
 import com.core.MyApplication
 import com.core.R
-import com.core.databinding.ItemGameBorderNewBinding
+import com.core.binding.ItemGameBorderNewBinding
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager

@@ -1,0 +1,15 @@
+package com.core.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/** Binding of frag_me_v3_2_new, which binds no variable. */
+public class FragMeV32NewBinding extends DataBindingBase {
+
+    public FragMeV32NewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}
