@@ -7,7 +7,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -64,8 +63,11 @@ class GameBoxRoutes {
             JsonArray list = new JsonArray();
             for (JsonObject g : games(s)) {
                 if (g.get("shoufa").getAsString().isEmpty()) continue;
-                JsonObject row = pick(g, "id", "name", "point", "type", "icon", "shoufa", "biaoqian", "video", "image", "imgs");
+                JsonObject row = pick(g, "id", "name", "point", "type", "icon", "shoufa", "biaoqian", "video", "image");
                 row.addProperty("is_video", !g.get("video").getAsString().isEmpty());
+                JsonArray imgs = new JsonArray();
+                for (JsonElement img : g.getAsJsonArray("imgs")) imgs.add(img.getAsJsonObject().get("imageurl"));
+                row.add("imgs", imgs);
                 list.add(row);
             }
             Map<String, Object> answer = ok(list);
@@ -207,6 +209,17 @@ class GameBoxRoutes {
             JsonObject rebate = s.find("gamebox_rebates", "id", r.param("fid"));
             return rebate == null ? fail("返利活动不存在") : ok(rebate.get("tiers"));
         });
+        // the user's invite page: link, invited friends and the coins they brought
+        s.route(API + "user/share", r -> {
+            String account = tokens.get(r.param("token"));
+            if (account == null) return fail("请先登录");
+            JsonObject data = s.store.getAsJsonObject("gamebox_share").deepCopy();
+            int invited = rows(s, "gamebox_users", "inviter", account).size();
+            data.addProperty("num", String.valueOf(invited));
+            data.addProperty("coin", String.valueOf(invited * data.remove("coin_per_invite").getAsInt()));
+            data.addProperty("link", "https://www.apphost.example/share?code=" + account);
+            return ok(data);
+        });
         s.route(API + "user/collect/add", r -> {
             String account = tokens.get(r.param("token"));
             if (account == null) return fail("请先登录");
@@ -232,16 +245,12 @@ class GameBoxRoutes {
             data.addProperty("shoucang_id", fav == null ? "" : fav.get("id").getAsString());
             return ok(data);
         });
-        // the packages: each game's aurl serves the package file named in its row
+        // the packages: each game's aurl serves the package in its row
         for (JsonObject g : games(s)) {
             String url = g.get("aurl").getAsString();
             if (url.isEmpty()) continue;
-            String file = g.get("package_file").getAsString();
-            s.route(url.substring(url.indexOf("://") + 3), r -> {
-                try (InputStream in = GameBoxRoutes.class.getResourceAsStream("/" + file)) {
-                    return in.readAllBytes();
-                }
-            });
+            byte[] file = java.util.Base64.getDecoder().decode(g.get("package").getAsString());
+            s.route(url.substring(url.indexOf("://") + 3), r -> file);
         }
     }
 

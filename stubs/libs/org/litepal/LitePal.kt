@@ -16,6 +16,7 @@ object LitePal {
 
     @JvmStatic
     fun initialize(context: Context) {
+        helper?.close()
         helper = object : SQLiteOpenHelper(context, "litepal.db", null, 1) {
             override fun onCreate(db: SQLiteDatabase) {}
             override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}

@@ -19,7 +19,7 @@ class DownloadManager private constructor(private val app: Context) :
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
 
-    fun getAll(): List<Progress> = query(null, null)
+    val all: List<Progress> get() = query(null, null)
 
     fun get(tag: String): Progress? = query("tag = ?", arrayOf(tag)).firstOrNull()
 
@@ -61,7 +61,9 @@ class DownloadManager private constructor(private val app: Context) :
         @Synchronized
         fun getInstance(): DownloadManager {
             val app = OkGo.getInstance().context
-            return instance?.takeIf { it.app === app } ?: DownloadManager(app).also { instance = it }
+            instance?.takeIf { it.app === app }?.let { return it }
+            instance?.close()
+            return DownloadManager(app).also { instance = it }
         }
     }
 }

@@ -57,7 +57,7 @@ class HomeContentActivity : BaseActivity() {
 
             mAdapter = ListContentAdapter(R.layout.item_game_home_content_item, list)
             findViewById<RecyclerView>(R.id.game_recyclerview).adapter = mAdapter
-            mAdapter.setAnimationEnable(true)
+            mAdapter.animationEnable = true
             mAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn)
         }
 

@@ -84,7 +84,7 @@ class HomeContentTwoActivity : BaseActivity() {
             findViewById<RecyclerView>(R.id.game_recyclerviews).layoutManager = layoutManagers
             var mAdapters = FanliAdapter(R.layout.item_game_hometwo_content_item,fanliList)
             findViewById<RecyclerView>(R.id.game_recyclerviews).adapter = mAdapters
-            mAdapters.setAnimationEnable(true)
+            mAdapters.animationEnable = true
             mAdapters.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn)
 
             // Listeners are attached only after the colours and lists above are stored. Taps
@@ -107,7 +107,7 @@ class HomeContentTwoActivity : BaseActivity() {
             findViewById<RecyclerView>(R.id.game_recyclerviews).layoutManager = layoutManagers
             var mAdapters = FanliAdapter(R.layout.item_game_hometwo_content_item,fanliList)
             findViewById<RecyclerView>(R.id.game_recyclerviews).adapter = mAdapters
-            mAdapters.setAnimationEnable(true)
+            mAdapters.animationEnable = true
             mAdapters.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn)
         }
         findViewById<TextView>(R.id.rightBtn).setOnClickListener {
@@ -120,7 +120,7 @@ class HomeContentTwoActivity : BaseActivity() {
             findViewById<RecyclerView>(R.id.game_recyclerviews).layoutManager = layoutManagers
             var mAdapterss = PayAdapter(R.layout.item_game_homethree_content_item,payList)
             findViewById<RecyclerView>(R.id.game_recyclerviews).adapter = mAdapterss
-            mAdapterss.setAnimationEnable(true)
+            mAdapterss.animationEnable = true
             mAdapterss.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn)
         }
     }

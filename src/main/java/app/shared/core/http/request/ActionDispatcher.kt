@@ -96,6 +96,8 @@ object ActionDispatcher {
 
     fun getRebateList(fid: String, cb: (ArrayList<RebateContentBeanItem>) -> Unit) = service.rebateTiers(fid).then(cb)
 
+    fun getShareData(time: Long, cb: (ShareData) -> Unit) = service.share(UserManager.getToken(), time).then(cb)
+
     fun login(account: String, password: String, cb: () -> Unit) = service.login(account, password).then({
         UserManager.login(it)
         cb()

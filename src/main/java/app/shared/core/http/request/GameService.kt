@@ -61,6 +61,9 @@ interface GameService {
     @GET("api/game/rebate")
     fun rebateTiers(@Query("fid") fid: String): Call<Codes<ArrayList<RebateContentBeanItem>>>
 
+    @GET("api/user/share")
+    fun share(@Query("token") token: String, @Query("t") time: Long): Call<Codes<ShareData>>
+
     @GET("api/user/collect/add")
     fun addCollect(@Query("gid") gid: String, @Query("type") type: Int, @Query("token") token: String): Call<Codes<Any>>
 

@@ -122,7 +122,7 @@ class HomeRecomNewFragment : BaseGameFragment() {
         // A large view cache keeps the bound section rows alive while scrolling. Most of these
         // rows set up nested lists, players and timers each time they are bound, so rebinding them
         // would repeat that work.
-        rvRecomNew.itemViewCacheSize = 500
+        rvRecomNew.setItemViewCacheSize(500)
         // The data is requested before setupRecyclerView runs. The list still gets its vertical
         // layout manager before the first frame, because this runs inside onViewCreated.
         loadHomeData()

@@ -13,5 +13,5 @@ data class GameTodayList(
         var type: String,
         var icon: String,
         var shangjia: String,
-        var biaoqian: ArrayList<String>?
+        val biaoqian: ArrayList<String>?
 )

@@ -1,0 +1,80 @@
+package com.tellerel.core.fragments.games;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.core.GameBoxTest;
+import com.core.R;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.tellerel.core.activities.GameDetailNewActivity;
+import com.tellerel.core.activities.LaunchActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+public class GameListFragmentsTest extends GameBoxTest {
+
+    /** The list of the launch screen's tab showing page, once its rows have arrived. */
+    private static RecyclerView tab(int index, Class<? extends Fragment> page, int listId) {
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        ((TabLayout) launch.findViewById(R.id.launch_tabs)).getTabAt(index).select();
+        pass(50);
+        Fragment shown = launch.getSupportFragmentManager().getFragments().stream().filter(page::isInstance).findFirst().get();
+        RecyclerView list = shown.requireView().findViewById(listId);
+        await(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    private static void opensGame(View row, String gid) {
+        row.performClick();
+        Intent detail = awaitStarted();
+        assertEquals(GameDetailNewActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(gid, detail.getStringExtra("gid"));
+    }
+
+    @Test
+    public void upcomingGames_listTheGamesYetToComeOut() {
+        RecyclerView list = tab(1, SubscribeGameFragment.class, R.id.subGameRv);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("仙剑奇缘", text(row(list, 0), R.id.game_name));
+        assertEquals("2027-01-05", text(row(list, 0), R.id.game_time));
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.image).getVisibility());
+        opensGame(row(list, 1), "104");
+    }
+
+    @Test
+    public void upcomingGames_noneComingShowsNoList() {
+        for (JsonElement g : server.table("gamebox_games")) g.getAsJsonObject().addProperty("shoufa", "");
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        RecyclerView list = launch.findViewById(R.id.subGameRv);
+        long end = System.currentTimeMillis() + 1500;
+        await(() -> System.currentTimeMillis() > end);
+        assertNull(list.getAdapter());
+    }
+
+    @Test
+    public void todaysGames_groupedByDayNewestFirst() {
+        RecyclerView days = tab(2, TodayGameFragment.class, R.id.topGameRv);
+        assertEquals("2026-12-18", text(row(days, 0), R.id.shoufaTime));
+        assertEquals("2026-12-17", text(row(days, 1), R.id.shoufaTime));
+        RecyclerView games = row(days, 0).findViewById(R.id.gameContentRv);
+        assertEquals(2, games.getAdapter().getItemCount());
+        opensGame(row(games, 1), "103");
+    }
+
+    @Test
+    public void topGames_rankedByScore() {
+        RecyclerView list = tab(3, TopGameFragment.class, R.id.topGameRv);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("西游降魔录", text(row(list, 0), R.id.game_name));
+        assertEquals("8.9分  角色扮演", text(row(list, 1), R.id.desc));
+        opensGame(row(list, 2), "102");
+    }
+}
