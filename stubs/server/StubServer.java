@@ -54,6 +54,7 @@ public class StubServer {
         }
         route("pv.sohu.com/cityjson", r -> "var returnCitySN = " + gson.toJson(Map.of("cip", r.remote, "cid", "00", "cname", "本机")) + ";");
         KeziRoutes.register(this);
+        AiWanRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);

@@ -13,4 +13,8 @@ object HttpConfig {
         if (server.isNullOrEmpty()) return url
         return server.trimEnd('/') + "/" + url.substringAfter("://")
     }
+
+    /** The Referer the H5 checkout's pages are loaded with: the shop's own site. */
+    @JvmStatic
+    fun referer(): String = "http://shop.example/"
 }

@@ -100,10 +100,10 @@ class LoginAiWanActivity : BaseActivity() {
 
 
         findViewById<AutoLinkTextView>(R.id.tvPacts).onAutoLinkClick { autoLinkItem ->
-            if (autoLinkItem.e().equals("“用户协议”")) {
-                ActivityUtils.startActivity(this, XieYiAiWanActivity::class.java, "url" to autoLinkItem.c(), "titlename" to "用户协议")
+            if (autoLinkItem.transformedText.equals("“用户协议”")) {
+                ActivityUtils.startActivity(this, XieYiAiWanActivity::class.java, "url" to autoLinkItem.originalText, "titlename" to "用户协议")
             } else {
-                ActivityUtils.startActivity(this, XieYiAiWanActivity::class.java, "url" to autoLinkItem.c(), "titlename" to "隐私政策")
+                ActivityUtils.startActivity(this, XieYiAiWanActivity::class.java, "url" to autoLinkItem.originalText, "titlename" to "隐私政策")
             }
         }
     }

@@ -450,6 +450,8 @@ class MainShanYunActivity : BaseActivity() {
 
                 s1.edit().clear().commit()
 
+                userName = ""
+
                 user_icon.setText("" + "点我登录")
         }
 

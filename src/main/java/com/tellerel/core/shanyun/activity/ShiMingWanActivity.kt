@@ -31,7 +31,7 @@ class ShiMingWanActivity : BaseActivity() {
                 // commit() writes the value before the next activity starts.
                 sp.putString("shiming", "1");
                 sp.commit()
-                ActivityUtils.startActivity(this@ShiMingWanActivity, MainShanYunActivity::class.java, arrayOf())
+                ActivityUtils.startActivity(this@ShiMingWanActivity, MainShanYunActivity::class.java, *arrayOf())
                 finish()
             }
         }

@@ -45,11 +45,11 @@ class StartAiWanActivity : BaseActivity() {
             // Only "0" and "1" navigate. Any other value leaves this screen open.
             when (check) {
                 "0" -> {
-                    ActivityUtils.startActivity(this@StartAiWanActivity, MainShanYunActivity::class.java, arrayOf())
+                    ActivityUtils.startActivity(this@StartAiWanActivity, MainShanYunActivity::class.java, *arrayOf())
                     finish()
                 }
                 "1" -> {
-                    ActivityUtils.startActivity(this@StartAiWanActivity, LaunchActivity::class.java, arrayOf())
+                    ActivityUtils.startActivity(this@StartAiWanActivity, LaunchActivity::class.java, *arrayOf())
                     finish()
                 }
             }

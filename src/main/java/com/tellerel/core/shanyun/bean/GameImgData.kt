@@ -1,0 +1,5 @@
+package com.tellerel.core.shanyun.bean
+
+data class GameImgData(
+        var preview: String
+)

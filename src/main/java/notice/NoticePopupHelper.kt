@@ -1,0 +1,13 @@
+package notice
+
+import android.app.Activity
+
+import app.ui.dialog.showAnnouncementDialogDialog
+
+object NoticePopupHelper {
+
+    /** The announcement panel (app.ui.dialog). */
+    fun show(activity: Activity) {
+        activity.showAnnouncementDialogDialog(activity)
+    }
+}
