@@ -12,7 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.core.R;
-import com.github.jdsjlzx.c.c_2;
+import com.gushenge.core.constants.http.HttpConfig;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
@@ -48,13 +49,13 @@ public class GoodsFragment extends Fragment {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory( RxJavaCallAdapterFactory.create())
-                .baseUrl("https://m.store.example/")
+                .baseUrl(HttpConfig.resolve("https://m.store.example/"))
                 .build();
         ApiService requestServices = retrofit.create(ApiService.class);
-        requestServices.getGoods(page).y4(Schedulers.f())
-                .M2(Schedulers.e())
-                .M2(AndroidSchedulers.c())
-                .t4(new Subscriber<GoodsListResponse>() {
+        requestServices.getGoods(page).subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<GoodsListResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -94,9 +95,9 @@ public class GoodsFragment extends Fragment {
         GoodsAdapter myAdapter = new GoodsAdapter(goodsList,getContext());
         adapter = new LRecyclerViewAdapter(myAdapter);
         recyclerView.setAdapter(adapter);
-        adapter.E(new c_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 String aaa = "" + goodsList.get(position).getImageUrl();
                 Intent intent = new Intent(getActivity(), GoodsContentActivity.class);
                 intent.putExtra("content_id",goodsList.get(position).getId()+"");

@@ -12,7 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.core.R;
-import com.github.jdsjlzx.c.c_2;
+import com.gushenge.core.constants.http.HttpConfig;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.tellerel.core.activities.home.api.ApiService;
@@ -42,13 +43,13 @@ public class GuideFragment extends Fragment {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory( RxJavaCallAdapterFactory.create())
-                .baseUrl("https://m.store.example/")
+                .baseUrl(HttpConfig.resolve("https://m.store.example/"))
                 .build();
         ApiService requestServices = retrofit.create(ApiService.class);
-        requestServices.getGuides().y4(Schedulers.f())
-                .M2(Schedulers.e())
-                .M2(AndroidSchedulers.c())
-                .t4(new Subscriber<OrderResponse>() {
+        requestServices.getGuides().subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<OrderResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -67,9 +68,7 @@ public class GuideFragment extends Fragment {
 
                     @Override
                     public void onNext(OrderResponse bean) {
-                        // Reads the second item, not the first, so a response with fewer than two
-                        // items throws here before showGuides runs.
-                        String str =bean.getData().getItems().get(1).getName() +"----------";
+                        String str =bean.getData().getItems().get(0).getName() +"----------";
                         // Runs on the main thread because of the last scheduler switch, which the
                         // view calls in showGuides require.
                         showGuides(bean.getData().getItems());
@@ -88,9 +87,9 @@ public class GuideFragment extends Fragment {
         adapter = new LRecyclerViewAdapter(guideAdapter);
         recyclerView.setAdapter(adapter);
         recyclerView.setPullRefreshEnabled(false);
-        adapter.E(new c_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 Intent intent = new Intent(getContext(), GongLueContentActivity.class);
                 // The id is sent as a string under the "tribalId" key; the position indexes
                 // guideList directly.

@@ -26,15 +26,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.r.d.e0;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.core.R;
-import com.github.jdsjlzx.c.c_2;
+import com.gushenge.core.constants.http.HttpConfig;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.android.material.tabs.TabLayout;
@@ -207,13 +208,13 @@ public class HomeFragment extends Fragment {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory( RxJavaCallAdapterFactory.create())
-                .baseUrl("https://m.store.example/")
+                .baseUrl(HttpConfig.resolve("https://m.store.example/"))
                 .build();
         ApiService requestServices = retrofit.create(ApiService.class);
-        requestServices.getBanners().y4(Schedulers.f())
-                .M2(Schedulers.e())
-                .M2(AndroidSchedulers.c())
-                .t4(new Subscriber<HomeResponse>() {
+        requestServices.getBanners().subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<HomeResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -242,13 +243,13 @@ public class HomeFragment extends Fragment {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory( RxJavaCallAdapterFactory.create())
-                .baseUrl("https://m.store.example/")
+                .baseUrl(HttpConfig.resolve("https://m.store.example/"))
                 .build();
         ApiService requestServices = retrofit.create(ApiService.class);
-        requestServices.getGoods(page).y4(Schedulers.f())
-                .M2(Schedulers.e())
-                .M2(AndroidSchedulers.c())
-                .t4(new Subscriber<GoodsListResponse>() {
+        requestServices.getGoods(page).subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<GoodsListResponse>() {
                     @Override
                     public void onCompleted() {
                         loadView.setVisibility(View.GONE);
@@ -291,9 +292,9 @@ public class HomeFragment extends Fragment {
         GoodsAdapter myAdapter = new GoodsAdapter(goodsList,getContext());
         adapter = new LRecyclerViewAdapter(myAdapter);
         recyclerView.setAdapter(adapter);
-        adapter.E(new c_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 Intent intent = new Intent(getActivity(), GoodsContentActivity.class);
                 intent.putExtra("content_id",goodsList.get(position).getId()+"");
                 startActivity(intent);
@@ -331,9 +332,9 @@ public class HomeFragment extends Fragment {
                 // Loads by position from bannerList rather than the bound data argument; both
                 // refer to the same list.
                 Glide.with(holder.itemView)
-                        .r(bannerList.get(position).getUrl())
-                        .a(RequestOptions.S0(new e0(30)))
-                        .i1(holder.imageView);
+                        .load(bannerList.get(position).getUrl())
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(30)))
+                        .into(holder.imageView);
 
             }
         })
@@ -376,32 +377,32 @@ public class HomeFragment extends Fragment {
         ViewPager viewPager = v.findViewById(R.id.view_pager);
         // Pager over one fixed guide fragment; the same instance is returned on every request for
         // position 0.
-        viewPager.setAdapter(new p(getChildFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
-            public int e() {
+            public int getCount() {
                 return fragments.length;
             }
 
             @Nullable
             @Override
-            public CharSequence g(int position) {
+            public CharSequence getPageTitle(int position) {
                 return titles[position];
             }
 
             @Override
-            public @NotNull Fragment v(int position) {
+            public @NotNull Fragment getItem(int position) {
                 return fragments[position];
             }
 
             // Left empty, so pages are never destroyed when they leave the pager.
             @Override
-            public void b(@NonNull @NotNull ViewGroup container, int position, @NonNull @NotNull Object object) {
+            public void destroyItem(@NonNull @NotNull ViewGroup container, int position, @NonNull @NotNull Object object) {
 
             }
         });
         tabLayout.setupWithViewPager(viewPager);
         // Selects the first tab explicitly after linking the tab layout to the pager.
-        tabLayout.z(0).p();
+        tabLayout.getTabAt(0).select();
 
 
         //客服

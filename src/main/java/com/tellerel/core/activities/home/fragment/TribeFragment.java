@@ -13,7 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.core.R;
-import com.github.jdsjlzx.c.c_2;
+import com.gushenge.core.constants.http.HttpConfig;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.tellerel.core.activities.home.api.ApiService;
@@ -45,13 +46,13 @@ public class TribeFragment extends Fragment {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory( RxJavaCallAdapterFactory.create())
-                .baseUrl("https://m.store.example/")
+                .baseUrl(HttpConfig.resolve("https://m.store.example/"))
                 .build();
         ApiService requestServices = retrofit.create(ApiService.class);
-        requestServices.getTribes().y4(Schedulers.f())
-                .M2(Schedulers.e())
-                .M2(AndroidSchedulers.c())
-                .t4(new Subscriber<CartResponse>() {
+        requestServices.getTribes().subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CartResponse>() {
                     @Override
                     public void onCompleted() {
                         // The loading view is hidden on both completion and error, so a failed
@@ -88,9 +89,9 @@ public class TribeFragment extends Fragment {
         adapter = new LRecyclerViewAdapter(tribeAdapter);
         recyclerView.setAdapter(adapter);
         recyclerView.setPullRefreshEnabled(false);
-        adapter.E(new c_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 Intent intent = new Intent(getContext(), TribalContentActivity.class);
                 // The value sent under "tribalId" comes from getQuantity, not an id field, and is
                 // sent as a string.

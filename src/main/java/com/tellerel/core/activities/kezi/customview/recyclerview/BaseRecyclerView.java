@@ -62,10 +62,10 @@ public abstract class BaseRecyclerView<LAYOUT extends RecyclerView.LayoutManager
                     }
 
                     try {
-                        // U and S are called on the Glide request manager for this view's context;
+                        // Glide's requests for this view's context resume when idle and pause while scrolling;
                         // any exception from either call is swallowed so the scroll callback keeps
                         // going.
-                        Glide.with(BaseRecyclerView.this.getContext()).U();
+                        Glide.with(BaseRecyclerView.this.getContext()).resumeRequests();
                     } catch (Exception e) {
                     }
 
@@ -87,7 +87,7 @@ public abstract class BaseRecyclerView<LAYOUT extends RecyclerView.LayoutManager
                     }
 
                     try {
-                        Glide.with(BaseRecyclerView.this.getContext()).S();
+                        Glide.with(BaseRecyclerView.this.getContext()).pauseRequests();
                     } catch (Exception e) {
                     }
                 }

@@ -18,10 +18,13 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.core.R;
+import com.gushenge.core.constants.http.HttpConfig;
 import com.tellerel.core.activities.home.model.ApiResult;
-import com.tellerel.core.activities.network.api.ApiService;
+import com.tellerel.core.activities.home.api.ApiService;
 
-import i.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -153,14 +156,13 @@ public class BuyAcitivity extends AppCompatActivity {
                 // A new Retrofit client is built on every tap.
                 Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                        .baseUrl("https://m.app.example/").build();
+                        .baseUrl(HttpConfig.resolve("https://m.app.example/")).build();
 
                 ApiService request = retrofit.create(ApiService.class);
 
                 // The request runs on an RxJava scheduler and its result is delivered through the
                 // library's main-thread scheduler.
-                request.submitRealName(uid, idNumberInput.getText().toString(), realNameInput.getText().toString()).y4(i.s.c_2.f()).M2(i.s.c_2.e()).M2(
-                        i.l.e.a.c()).t4(new j_2<ApiResult>() {
+                request.submitRealName(uid, idNumberInput.getText().toString(), realNameInput.getText().toString()).subscribeOn(Schedulers.newThread()).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ApiResult>() {
 
                     @Override
                     public void onCompleted() {

@@ -16,14 +16,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.core.R;
-import com.github.jdsjlzx.b.a;
+import com.gushenge.core.constants.http.HttpConfig;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.c_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.tellerel.core.activities.home.model.CommentResponse;
-import com.tellerel.core.activities.network.api.ApiService;
+import com.tellerel.core.activities.home.api.ApiService;
 import com.tellerel.core.activities.kezi.customview.recyclerview.adapter2.CommentAdapter;
 
-import i.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -49,16 +52,16 @@ public class CommentActivity extends AppCompatActivity {
 
     protected boolean lightStatusBarIcons = true;
 
-    c_2 commentAdapter;
+    LRecyclerViewAdapter commentAdapter;
     /**
      * A new Retrofit client is built for each load; errors are ignored, so a failed load leaves
      * the list empty.
      */
     public void loadComments(){
         Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).baseUrl("https://m.app.example/").build();
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).baseUrl(HttpConfig.resolve("https://m.app.example/")).build();
         ApiService request = retrofit.create(ApiService.class);
-        request.getCommentList(commentId).y4(i.s.c_2.f()).M2(i.s.c_2.e()).M2(i.l.e.a.c()).t4(new j_2<CommentResponse>() {
+        request.getCommentList(commentId).subscribeOn(Schedulers.newThread()).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<CommentResponse>() {
             @Override
             public void onCompleted() {
 
@@ -86,17 +89,17 @@ public class CommentActivity extends AppCompatActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         commentList.setLayoutManager(linearLayoutManager);
         CommentAdapter commentAdapter1 = new CommentAdapter(comments, CommentActivity.this);
-        commentAdapter = new c_2(commentAdapter1);
+        commentAdapter = new LRecyclerViewAdapter(commentAdapter1);
         commentList.setAdapter(commentAdapter);
         // Pull-to-refresh is disabled because comments are fetched once in onCreate.
         commentList.setPullRefreshEnabled(false);
 
         // The divider takes its height, padding and color from resource ids.
-        a divider = new a.b(this)
-                .e(R.dimen.dp_066)
-                .i(R.dimen.dp_10)
-                .c(R.color.bg_f5)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(this)
+                .setHeight(R.dimen.dp_066)
+                .setPadding(R.dimen.dp_10)
+                .setColorResource(R.color.bg_f5)
+                .build();
         commentList.addItemDecoration(divider);
     }
 
@@ -159,9 +162,9 @@ public class CommentActivity extends AppCompatActivity {
                     startActivity(intent);
                 }
                 else{
-                    // Only the title is passed on; the comment id is not forwarded.
                     Intent intent = new Intent(getApplicationContext(), WriteCommentActivity.class);
                     intent.putExtra("title_name", titleName);
+                    intent.putExtra("comment_id", commentId);
                     startActivity(intent);
                 }
             }

@@ -17,13 +17,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.R;
+import com.gushenge.core.constants.http.HttpConfig;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.tellerel.core.activities.home.api.ApiService;
 import com.tellerel.core.activities.home.model.RankResponse;
 import com.tellerel.core.activities.kezi.customview.recyclerview.adapter2.GiftAdapter;
 
-import i.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -146,14 +149,14 @@ public class GiftActivity extends AppCompatActivity {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())   // 添加Gson转换器
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())    // 添加RxJava转换器
-                .baseUrl("https://m.giftcenter.example/")                      // 指定主机地址
+                .baseUrl(HttpConfig.resolve("https://m.giftcenter.example/"))                      // 指定主机地址
                 .build();
         ApiService service = retrofit.create(ApiService.class);
         service.getGifts(type)
-                .y4(i.s.c_2.f())
-                .M2(i.s.c_2.e())
-                .M2(i.l.e.a.c())
-                .t4(new j_2<RankResponse>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<RankResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -182,11 +185,11 @@ public class GiftActivity extends AppCompatActivity {
         recyclerView.setPullRefreshEnabled(false);
 
 
-        com.github.jdsjlzx.b.a divider = new com.github.jdsjlzx.b.a.b(this)
-                .e(R.dimen.dp_066)
-                .i(R.dimen.dp_10)
-                .c(R.color.bg_f5)
-                .a();
+        com.github.jdsjlzx.ItemDecoration.DividerDecoration divider = new com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder(this)
+                .setHeight(R.dimen.dp_066)
+                .setPadding(R.dimen.dp_10)
+                .setColorResource(R.color.bg_f5)
+                .build();
 
         if(recyclerView.getItemDecorationCount() > 0) {
             if(recyclerView.getItemDecorationAt(0) == null) {
@@ -195,9 +198,9 @@ public class GiftActivity extends AppCompatActivity {
         }else{
             recyclerView.addItemDecoration(divider);
         }
-        adapter.E(new com.github.jdsjlzx.c.c_2() {
+        adapter.setOnItemClickListener(new com.github.jdsjlzx.interfaces.OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 Intent intent = new Intent(getApplicationContext(), GiftContentActivity.class);
                 intent.putExtra("title_name",items.get(position).getImage());
                 intent.putExtra("comment_id",""+items.get(position).getRank());

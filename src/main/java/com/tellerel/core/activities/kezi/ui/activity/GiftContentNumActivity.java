@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.core.R;
+import com.gushenge.core.constants.http.HttpConfig;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.tellerel.core.activities.home.api.ApiService;
@@ -30,7 +31,9 @@ import com.tellerel.core.activities.home.model.ArticleResponse;
 import com.tellerel.core.activities.home.model.TipResponse;
 import com.tellerel.core.activities.kezi.customview.recyclerview.adapter2.GiftNumAdapter;
 
-import i.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -124,14 +127,14 @@ public class GiftContentNumActivity extends Activity {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())   // 添加Gson转换器
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())    // 添加RxJava转换器
-                .baseUrl("https://m.giftcenter.example/")                      // 指定主机地址
+                .baseUrl(HttpConfig.resolve("https://m.giftcenter.example/"))                      // 指定主机地址
                 .build();
         ApiService service = retrofit.create(ApiService.class);
         service.getGiftContentNum(commentId)
-                .y4(i.s.c_2.f())
-                .M2(i.s.c_2.e())
-                .M2(i.l.e.a.c())
-                .t4(new j_2<ArticleResponse>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ArticleResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -160,9 +163,9 @@ public class GiftContentNumActivity extends Activity {
                                 } else {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-                                    builder.l("礼包码为："+response.getData().getItems().get(0).getTag());
+                                    builder.setMessage("礼包码为："+response.getData().getItems().get(0).getTag());
                                     builder.setTitle("领取成功");
-                                    builder.y("复制", new DialogInterface.OnClickListener() {
+                                    builder.setPositiveButton("复制", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
@@ -175,21 +178,21 @@ public class GiftContentNumActivity extends Activity {
                                             Retrofit retrofit = new Retrofit.Builder()
                                                     .addConverterFactory(GsonConverterFactory.create())   // 添加Gson转换器
                                                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())    // 添加RxJava转换器
-                                                    .baseUrl("https://m.giftcenter.example/")                      // 指定主机地址
+                                                    .baseUrl(HttpConfig.resolve("https://m.giftcenter.example/"))                      // 指定主机地址
                                                     .build();
                                             ApiService service = retrofit.create(ApiService.class);
                                             service.receiveGift(userId, commentId)
-                                                    .y4(i.s.c_2.f())
-                                                    .M2(i.s.c_2.e())
-                                                    .M2(i.l.e.a.c())
-                                                    .t4(new j_2<TipResponse>() {
+                                                    .subscribeOn(Schedulers.newThread())
+                                                    .observeOn(Schedulers.io())
+                                                    .observeOn(AndroidSchedulers.mainThread())
+                                                    .subscribe(new Subscriber<TipResponse>() {
                                                         @Override
                                                         public void onCompleted() {
                                                         }
 
                                                         @Override
                                                         public void onNext(TipResponse response) {
-                                                            String s=""+ response.getInfo().getMessage();
+                                                            Toast.makeText(getApplicationContext(), response.getInfo().getMessage(), Toast.LENGTH_SHORT).show();
                                                         }
 
                                                         @Override
@@ -198,7 +201,7 @@ public class GiftContentNumActivity extends Activity {
                                                         }
                                                     });
                                         }
-                                    }).I();
+                                    }).show();
                                 }
                             }
                         });
@@ -225,17 +228,17 @@ public class GiftContentNumActivity extends Activity {
         recyclerView.setPullRefreshEnabled(false);
 
 
-        com.github.jdsjlzx.b.a divider = new com.github.jdsjlzx.b.a.b(this)
-                .e(R.dimen.dp_066)
-                .i(R.dimen.dp_10)
-                .c(R.color.bg_f5)
-                .a();
+        com.github.jdsjlzx.ItemDecoration.DividerDecoration divider = new com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder(this)
+                .setHeight(R.dimen.dp_066)
+                .setPadding(R.dimen.dp_10)
+                .setColorResource(R.color.bg_f5)
+                .build();
         recyclerView.addItemDecoration(divider);
 
 
-        adapter.E(new com.github.jdsjlzx.c.c_2() {
+        adapter.setOnItemClickListener(new com.github.jdsjlzx.interfaces.OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
             }
         });
 

@@ -16,17 +16,20 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.core.R;
+import com.gushenge.core.constants.http.HttpConfig;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.c_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.tellerel.core.activities.home.api.ApiService;
 import com.tellerel.core.activities.home.model.GoodsDetailResponse;
 import com.tellerel.core.activities.home.model.TipResponse;
 import com.tellerel.core.activities.kezi.customview.recyclerview.adapter2.GoodsImageAdapter;
 import com.sackcentury.shinebuttonlib.ShineButton;
 
-import i.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -51,7 +54,7 @@ public class GoodsContentActivity extends AppCompatActivity {
     TextView becauseContent, becauseTitle;
     LRecyclerView imgRecycler;
     Button goButton;
-    c_2 adapter;
+    LRecyclerViewAdapter adapter;
 
     /**
      * 绑定 XML 中的控件 ID
@@ -84,15 +87,15 @@ public class GoodsContentActivity extends AppCompatActivity {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("https://m.gamehub.example/")
+                .baseUrl(HttpConfig.resolve("https://m.gamehub.example/"))
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
         apiService.getGoodsDetail(contentId, userId)
-                .y4(i.s.c_2.f())
-                .M2(i.s.c_2.e())
-                .M2(i.l.e.a.c())
-                .t4(new j_2<GoodsDetailResponse>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<GoodsDetailResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -108,7 +111,7 @@ public class GoodsContentActivity extends AppCompatActivity {
                         String str = responses.getDetail().getSource();
 
                         //动态更新数据
-                        b.D(getApplicationContext()).r(responses.getDetail().getCover()).i1(imgGif);
+                        Glide.with(getApplicationContext()).load(responses.getDetail().getCover()).into(imgGif);
                         titleTop.setText(responses.getDetail().getTitle());
                         contentTop.setText(responses.getDetail().getSummary());
                         gameName.setText(responses.getDetail().getName());
@@ -178,14 +181,14 @@ public class GoodsContentActivity extends AppCompatActivity {
         imgRecycler.setLayoutManager(gridLayoutManager);
 
         GoodsImageAdapter originalAdapter = new GoodsImageAdapter(data, this);
-        adapter = new c_2(originalAdapter);
+        adapter = new LRecyclerViewAdapter(originalAdapter);
         imgRecycler.setAdapter(adapter);
         imgRecycler.setPullRefreshEnabled(false);
-        adapter.E(new com.github.jdsjlzx.c.c_2() {
+        adapter.setOnItemClickListener(new com.github.jdsjlzx.interfaces.OnItemClickListener() {
             @Override
-            public void a(View view, int i) { }
+            public void onItemClick(View view, int i) { }
         });
-        adapter.C();
+        adapter.removeFooterView();
     }
 
     protected void applyStatusBar() {
@@ -231,15 +234,15 @@ public class GoodsContentActivity extends AppCompatActivity {
                     Retrofit retrofit = new Retrofit.Builder()
                             .addConverterFactory(GsonConverterFactory.create())
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                            .baseUrl("https://m.gamehub.example/")
+                            .baseUrl(HttpConfig.resolve("https://m.gamehub.example/"))
                             .build();
 
                     ApiService apiService = retrofit.create(ApiService.class);
                     apiService.likeGoods(contentId, userId)
-                            .y4(i.s.c_2.f())
-                            .M2(i.s.c_2.e())
-                            .M2(i.l.e.a.c())
-                            .t4(new j_2<TipResponse>() {
+                            .subscribeOn(Schedulers.newThread())
+                            .observeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Subscriber<TipResponse>() {
                                 @Override
                                 public void onCompleted() {
 

@@ -17,10 +17,13 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.core.R;
+import com.gushenge.core.constants.http.HttpConfig;
 import com.tellerel.core.activities.home.api.ApiService;
 import com.tellerel.core.activities.home.model.UserProfile;
 
-import i.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -55,15 +58,15 @@ public class LoginTjhActivity extends AppCompatActivity {
                     Retrofit retrofit = new Retrofit.Builder()
                             .addConverterFactory(GsonConverterFactory.create())
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                            .baseUrl("https://m.gamehub.example/")
+                            .baseUrl(HttpConfig.resolve("https://m.gamehub.example/"))
                             .build();
 
                     ApiService apiService = retrofit.create(ApiService.class);
                     apiService.login(phone,pwd)
-                            .y4(i.s.c_2.f())
-                            .M2(i.s.c_2.e())
-                            .M2(i.l.e.a.c())
-                            .t4(new j_2<UserProfile>() {
+                            .subscribeOn(Schedulers.newThread())
+                            .observeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Subscriber<UserProfile>() {
                                 @Override
                                 public void onCompleted() {
 

@@ -15,12 +15,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.core.R;
+import com.gushenge.core.constants.http.HttpConfig;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.tellerel.core.activities.home.model.ShopResponse;
-import com.tellerel.core.activities.net.api.ApiService;
+import com.tellerel.core.activities.home.api.ApiService;
 import com.tellerel.core.activities.kezi.customview.recyclerview.adapter2.CollectAdapter;
 
-import i.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -38,7 +41,7 @@ public class MyCollentActivity extends AppCompatActivity {
     protected boolean lightStatusBar = true;
 
     LRecyclerView recyclerView;
-    com.github.jdsjlzx.recyclerview.c_2 collectionAdapter;
+    com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter collectionAdapter;
     RelativeLayout backButton;
     TextView emptyView;
 
@@ -52,17 +55,17 @@ public class MyCollentActivity extends AppCompatActivity {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("https://m.games.example/")
+                .baseUrl(HttpConfig.resolve("https://m.games.example/"))
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
         final String username = sharedPreferences.getString("userId", null);
         // Errors are swallowed, so on a failed request neither the list nor the empty view
         // changes.
         apiService.getCollectList(username)
-                .y4(i.s.c_2.f())
-                .M2(i.s.c_2.e())
-                .M2(i.l.e.a.c())
-                .t4(new j_2<ShopResponse>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ShopResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -97,7 +100,7 @@ public class MyCollentActivity extends AppCompatActivity {
         //创建自定义适配器
         CollectAdapter adapter = new CollectAdapter(myItem, this);
         //创建适配器包装类
-        collectionAdapter = new com.github.jdsjlzx.recyclerview.c_2(adapter);
+        collectionAdapter = new com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter(adapter);
         //递给 LRecyclerView
         recyclerView.setAdapter(collectionAdapter);
 
@@ -106,9 +109,9 @@ public class MyCollentActivity extends AppCompatActivity {
 
         // The click index is used directly against myItem, so it must match the wrapped adapter's
         // data positions.
-        collectionAdapter.E(new com.github.jdsjlzx.c.c_2() {
+        collectionAdapter.setOnItemClickListener(new com.github.jdsjlzx.interfaces.OnItemClickListener() {
             @Override
-            public void a(View v, int index) {
+            public void onItemClick(View v, int index) {
                 String test = myItem.get(index).getName()+"";
                 Intent intent = new Intent(getApplicationContext(), GoodsContentActivity.class);
                 // The id is turned into a String before being sent, so the detail screen reads
@@ -119,11 +122,11 @@ public class MyCollentActivity extends AppCompatActivity {
             }
         });
 
-        com.github.jdsjlzx.b.a mDivider = new com.github.jdsjlzx.b.a.b(this)
-                .e(R.dimen.dp_066)
-                .i(R.dimen.dp_10)
-                .c(R.color.bg_f5)
-                .a();
+        com.github.jdsjlzx.ItemDecoration.DividerDecoration mDivider = new com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder(this)
+                .setHeight(R.dimen.dp_066)
+                .setPadding(R.dimen.dp_10)
+                .setColorResource(R.color.bg_f5)
+                .build();
         //添加分割线
         recyclerView.addItemDecoration(mDivider);
     }

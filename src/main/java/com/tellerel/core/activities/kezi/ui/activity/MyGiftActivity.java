@@ -14,12 +14,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.core.R;
+import com.gushenge.core.constants.http.HttpConfig;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.tellerel.core.activities.home.model.MusicResponse;
-import com.tellerel.core.activities.net.api.ApiService;
+import com.tellerel.core.activities.home.api.ApiService;
 import com.tellerel.core.activities.kezi.customview.recyclerview.adapter2.GiftAdapter2;
 
-import i.j_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -36,7 +39,7 @@ public class MyGiftActivity extends AppCompatActivity {
 
     protected boolean lightStatusBar = true;
 
-    com.github.jdsjlzx.recyclerview.c_2 giftAdapter;
+    com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter giftAdapter;
     LRecyclerView recyclerView;
     RelativeLayout backButton;
     TextView emptyView;
@@ -50,15 +53,15 @@ public class MyGiftActivity extends AppCompatActivity {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("https://m.games.example/")
+                .baseUrl(HttpConfig.resolve("https://m.games.example/"))
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
         final String username = sharedPreferences.getString("userId", null);
         apiService.getGiftList(username)
-                .y4(i.s.c_2.f())
-                .M2(i.s.c_2.e())
-                .M2(i.l.e.a.c())
-                .t4(new j_2<MusicResponse>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MusicResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -89,7 +92,7 @@ public class MyGiftActivity extends AppCompatActivity {
         //创建自定义适配器
         GiftAdapter2 adapter = new GiftAdapter2(myGift, this);
         //创建适配器包装类
-        giftAdapter = new com.github.jdsjlzx.recyclerview.c_2(adapter);
+        giftAdapter = new com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter(adapter);
         //递给 LRecyclerView
         recyclerView.setAdapter(giftAdapter);
 
@@ -97,18 +100,18 @@ public class MyGiftActivity extends AppCompatActivity {
         recyclerView.setPullRefreshEnabled(false);
 
         //添加item之间的分割线
-        com.github.jdsjlzx.b.a mDivider = new com.github.jdsjlzx.b.a.b(this)
-                .e(R.dimen.dp_066)
-                .i(R.dimen.dp_10)
-                .c(R.color.bg_f5)
-                .a();
+        com.github.jdsjlzx.ItemDecoration.DividerDecoration mDivider = new com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder(this)
+                .setHeight(R.dimen.dp_066)
+                .setPadding(R.dimen.dp_10)
+                .setColorResource(R.color.bg_f5)
+                .build();
         //添加分割线
         recyclerView.addItemDecoration(mDivider);
 
         // The click listener is empty, so taps on a gift do nothing.
-        giftAdapter.E(new com.github.jdsjlzx.c.c_2() {
+        giftAdapter.setOnItemClickListener(new com.github.jdsjlzx.interfaces.OnItemClickListener() {
             @Override
-            public void a(View v, int index) {
+            public void onItemClick(View v, int index) {
             }
         });
 

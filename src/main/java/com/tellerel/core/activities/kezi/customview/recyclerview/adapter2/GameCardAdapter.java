@@ -29,7 +29,7 @@ public class GameCardAdapter extends RecyclerView.Adapter<GameCardAdapter.GameCa
     /**
      * This field holds only the wrapper made by the most recent bind, not one per row.
      */
-    com.github.jdsjlzx.recyclerview.c_2 gameAdapter;
+    com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter gameAdapter;
     LRecyclerView gameList;
 
     public GameCardAdapter(List<CartResponse.CartList.CartItem> games, Context context) {
@@ -50,7 +50,7 @@ public class GameCardAdapter extends RecyclerView.Adapter<GameCardAdapter.GameCa
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         holder.cardRecycler.setLayoutManager(gridLayoutManager);
         TribalKaipaiAdapter tribalKaipaiAdapter = new TribalKaipaiAdapter(games.get(position).getSpecs(), context);
-        gameAdapter = new com.github.jdsjlzx.recyclerview.c_2(tribalKaipaiAdapter);
+        gameAdapter = new com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter(tribalKaipaiAdapter);
         holder.cardRecycler.setAdapter(gameAdapter);
         // Pull-to-refresh is off on the nested list because its content comes fixed from the
         // parent row.
@@ -60,11 +60,11 @@ public class GameCardAdapter extends RecyclerView.Adapter<GameCardAdapter.GameCa
         // spec shown.
         final List<CartResponse.CartList.CartItem.CartSpec> finalSpecs = games.get(position).getSpecs();
 
-        gameAdapter.C();
+        gameAdapter.removeFooterView();
 
-        gameAdapter.E(new com.github.jdsjlzx.c.c_2() {
+        gameAdapter.setOnItemClickListener(new com.github.jdsjlzx.interfaces.OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onItemClick(View view, int position) {
                 Intent intent = new Intent(context, CommentActivity.class);
                 intent.putExtra("title_name", finalSpecs.get(position).getName());
                 // The id is turned into a String because CommentActivity reads comment_id with

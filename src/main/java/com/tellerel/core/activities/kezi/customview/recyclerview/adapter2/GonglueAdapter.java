@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class GonglueAdapter extends RecyclerView.Adapter<GonglueAdapter.GonglueViewHolder> {
     LRecyclerView recyclerView;
-    com.github.jdsjlzx.recyclerview.c_2 headerAdapter;
+    com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter headerAdapter;
     private List<OrderResponse.OrderList.Order> items;
     private Context context;
 
