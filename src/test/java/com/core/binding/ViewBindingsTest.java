@@ -23,7 +23,7 @@ public class ViewBindingsTest extends ServerTest {
 
     private static final String[] VIEW_BINDINGS = {"AboutBinding", "DealBinding", "LoginDialogBinding",
             "MainActivityBinding", "NameStateItemBinding", "PermissionBinding", "RankTopBinding",
-            "RebateContentBinding", "SaveMoneyBinding", "SignV3NewBinding", "SmallDialogUpdateBinding",
+            "RebateContentBinding", "SaveMoneyBinding", "SaveMoneyContentBinding", "SignV3NewBinding", "SingleImageBinding", "SmallDialogUpdateBinding",
             "TequanItemBinding", "TitleViewBinding", "WriteCommentBinding"};
 
     private final LayoutInflater inflater = LayoutInflater.from(Robolectric.buildActivity(Activity.class).setup().get());
