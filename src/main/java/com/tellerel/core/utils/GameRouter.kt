@@ -21,3 +21,5 @@ object GameRouter {
         return Uri.parse("android.resource://" + context.packageName + "/" + resId)
     }
 }
+
+fun String.showToast() = GameRouter.showToast(this)
