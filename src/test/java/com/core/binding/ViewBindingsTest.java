@@ -21,8 +21,8 @@ import static org.junit.Assert.fail;
 
 public class ViewBindingsTest extends ServerTest {
 
-    private static final String[] VIEW_BINDINGS = {"AboutBinding", "DealBinding", "LoginDialogBinding",
-            "MainActivityBinding", "NameStateItemBinding", "PermissionBinding", "RankTopBinding",
+    private static final String[] VIEW_BINDINGS = {"AboutBinding", "DealBinding", "GiftContentBinding", "LoginDialogBinding",
+            "MainActivityBinding", "NameStateItemBinding", "PactDialogBinding", "PermissionBinding", "RankTopBinding",
             "RebateContentBinding", "SaveMoneyBinding", "SaveMoneyContentBinding", "SignV3NewBinding", "SingleImageBinding", "SmallDialogUpdateBinding",
             "TequanItemBinding", "TitleViewBinding", "WriteCommentBinding"};
 
