@@ -21,9 +21,9 @@ import static org.junit.Assert.fail;
 
 public class ViewBindingsTest extends ServerTest {
 
-    private static final String[] VIEW_BINDINGS = {"AboutBinding", "DealBinding", "LoginDialogBinding",
-            "MainActivityBinding", "NameStateItemBinding", "PermissionBinding", "RankTopBinding",
-            "RebateContentBinding", "SaveMoneyBinding", "SignV3NewBinding", "SmallDialogUpdateBinding",
+    private static final String[] VIEW_BINDINGS = {"AboutBinding", "DealBinding", "GiftContentBinding", "LoginDialogBinding",
+            "MainActivityBinding", "NameStateItemBinding", "PactDialogBinding", "PermissionBinding", "RankTopBinding",
+            "RebateContentBinding", "SaveMoneyBinding", "SaveMoneyContentBinding", "SignV3NewBinding", "SingleImageBinding", "SmallDialogUpdateBinding",
             "TequanItemBinding", "TitleViewBinding", "WriteCommentBinding"};
 
     private final LayoutInflater inflater = LayoutInflater.from(Robolectric.buildActivity(Activity.class).setup().get());

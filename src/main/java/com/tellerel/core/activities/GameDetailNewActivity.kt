@@ -130,7 +130,7 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
     lateinit var CommentAdapter: DiscussAdapter
 
     private fun setupToolbar() {
-        StatusBarUtils.setLightStatusBar(activity, false)
+        StatusBarUtils.setStatusBarLightMode(activity, false)
         // Pushes the toolbar below the status bar so it is not drawn under it.
         StatusBarUtils.setPadding(toolbar!!, 0, StatusBarUtils.getStatusBarHeight(activity), 0, 0)
         downloadButton?.setTextSize(35.toFloat())
@@ -147,7 +147,7 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
 
                     State.EXPANDED -> {
                         //展开状态
-                        StatusBarUtils.setLightStatusBar(activity, false)
+                        StatusBarUtils.setStatusBarLightMode(activity, false)
                         (closeImg.drawable as VectorDrawable).setTint(Color.BLACK)
                         shareImage?.imageTintList =
                             ColorStateList.valueOf(resources.getColor(R.color.black))
@@ -159,7 +159,7 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
                     }
                     State.COLLAPSED -> {
                         //折叠状态
-                        StatusBarUtils.setLightStatusBar(activity, true)
+                        StatusBarUtils.setStatusBarLightMode(activity, true)
                         (closeImg.drawable as VectorDrawable).setTint(resources.getColor(R.color.font_33))
                         shareImage?.imageTintList =
                             ColorStateList.valueOf(resources.getColor(R.color.font_33))
@@ -171,7 +171,7 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
                     }
                     State.INTERMEDIATE -> {
                         //中间状态
-                        StatusBarUtils.setLightStatusBar(activity, true)
+                        StatusBarUtils.setStatusBarLightMode(activity, true)
                         closeImg.visibility = View.GONE
                         shareImage?.imageTintList =
                             ColorStateList.valueOf(resources.getColor(R.color.white))

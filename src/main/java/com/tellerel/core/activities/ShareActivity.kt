@@ -33,7 +33,7 @@ class ShareActivity : Activity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_share_new)
 
-        StatusBarUtils.setStatusBarMode(this, false)
+        StatusBarUtils.setStatusBarLightMode(this, false)
 
         TimeUtils.getTimestamp().toString()
 
