@@ -11,7 +11,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,7 +22,7 @@ class GameBoxRoutes {
     private static final String API = "www.apphost.example/api/";
 
     static void register(StubServer s) {
-        Map<String, String> tokens = new HashMap<>();
+        Map<String, String> tokens = s.tokens;
         JsonObject home = s.store.getAsJsonObject("gamebox_home");
 
         s.route(API + "user/login", r -> {
@@ -260,7 +259,7 @@ class GameBoxRoutes {
         return list;
     }
 
-    private static JsonObject game(StubServer s, String id) {
+    static JsonObject game(StubServer s, String id) {
         return s.find("gamebox_games", "id", id);
     }
 
@@ -303,17 +302,17 @@ class GameBoxRoutes {
         return o;
     }
 
-    private static Map<String, Object> ok(Object data) {
+    static Map<String, Object> ok(Object data) {
         Map<String, Object> m = answer(1, "");
         m.put("data", data);
         return m;
     }
 
-    private static Map<String, Object> fail(String message) {
+    static Map<String, Object> fail(String message) {
         return answer(0, message);
     }
 
-    private static Map<String, Object> answer(int code, String message) {
+    static Map<String, Object> answer(int code, String message) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", code);
         m.put("status", code);

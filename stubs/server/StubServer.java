@@ -45,6 +45,8 @@ public class StubServer {
 
     public final JsonObject store;
     public final Gson gson = new Gson();
+    /** The game box's logins: token to account. */
+    public final Map<String, String> tokens = new HashMap<>();
     private final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer http;
 
@@ -56,6 +58,7 @@ public class StubServer {
         KeziRoutes.register(this);
         GameBoxRoutes.register(this);
         AiWanRoutes.register(this);
+        WelfareRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);

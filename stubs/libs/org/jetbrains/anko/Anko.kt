@@ -5,6 +5,7 @@ package org.jetbrains.anko
 import android.content.Context
 import android.content.Intent
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import java.io.Serializable
 
 fun Context.dip(value: Int): Int = (value * resources.displayMetrics.density).toInt()
@@ -31,3 +32,8 @@ inline fun <reified T : Any> Context.startActivity(vararg params: Pair<String, A
 var TextView.textColor: Int
     get() = currentTextColor
     set(value) = setTextColor(value)
+
+/** Write-only: sets the text colour from a colour resource. */
+var TextView.textColorResource: Int
+    get() = throw UnsupportedOperationException("write-only")
+    set(value) = setTextColor(ContextCompat.getColor(context, value))

@@ -22,7 +22,10 @@ object UserManager {
 
     fun getToken(): String = prefs.getString("token", "")!!
 
-    fun login(token: String) {
-        prefs.edit().putString("token", token).apply()
+    /** The account name is the user's id at the backend. */
+    fun getUid(): String = prefs.getString("uid", "")!!
+
+    fun login(token: String, uid: String) {
+        prefs.edit().putString("token", token).putString("uid", uid).apply()
     }
 }

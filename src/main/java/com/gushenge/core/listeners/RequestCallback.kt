@@ -5,4 +5,6 @@ interface RequestCallback {
     fun success() {}
     fun success(bean: Any) {}
     fun error(error: String) {}
+    fun onSuccess(msg: Any) = success(msg)
+    fun onError(error: String) = error(error)
 }

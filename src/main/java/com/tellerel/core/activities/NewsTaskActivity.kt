@@ -19,7 +19,7 @@ import com.gushenge.core.data.UserManager
 import com.tellerel.core.http.bean.NewsTaskData
 import com.tellerel.core.utils.GameRouter
 import com.tellerel.core.utils.MyRecyclerView.XLinearLayoutManager
-import lib.common.core.http.api.ActionDispatcher
+import app.shared.core.http.request.ActionDispatcher
 import lib.common.core.utils.ToastUtils
 import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.textColorResource
@@ -34,7 +34,7 @@ class NewsTaskActivity : Activity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_new_task)
 
-        StatusBarUtils.setStatusBarMode(this,false)
+        StatusBarUtils.setStatusBarLightMode(this,false)
 
         loadTasks()
         findViewById<RelativeLayout>(R.id.back_btn).setOnClickListener(object : View.OnClickListener{

@@ -127,9 +127,9 @@ class SaveMoneyCardActivity : BaseActivity() {
                 .setText(R.id.tv2, item.text2)
 
             if (holder.layoutPosition==selectedPosition){
-                holder.getView<LinearLayout>(R.id.linBj).setBackgroundResource(R.drawable.vip_weixuan)
-            }else{
                 holder.getView<LinearLayout>(R.id.linBj).setBackgroundResource(R.drawable.vip_xuanzhong)
+            }else{
+                holder.getView<LinearLayout>(R.id.linBj).setBackgroundResource(R.drawable.vip_weixuan)
             }
         }
 

@@ -8,18 +8,18 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import com.chad.library.c.a.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.core.R
 import com.core.binding.ItemDataBindingBase
 import com.core.binding.NewsTaskBinding
 import com.gushenge.atools.util.StatusBarUtils
-import com.gushenge.atools.util.common.TimeUtils
-import com.gushenge.core.manager.UserManager
+import com.gushenge.atools.util.time.TimeUtils
+import com.gushenge.core.data.UserManager
 import com.tellerel.core.activities.v3.SignActivity
 import com.tellerel.core.http.bean.NewsTaskData
 import com.tellerel.core.utils.GameRouter
 import com.tellerel.core.utils.MyRecyclerView.XLinearLayoutManager
-import game.client.base.net.api.GameApi
+import app.shared.core.http.request.ActionDispatcher.GameApi
 import game.client.base.ui.TaskRemind
 import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.textColorResource
@@ -35,14 +35,14 @@ class SuccessTaskActivity : Activity() {
      * 任务列表
      */
     private fun loadTasks() {
-        GameApi.getNewsTask {
+        GameApi.getTaskList {
             binding.setTask(this)
             val layoutManager = XLinearLayoutManager(this@SuccessTaskActivity)
             layoutManager.orientation = LinearLayoutManager.VERTICAL
             binding.taskRv?.layoutManager = layoutManager
             val adapter = TaskAdapter(R.layout.item_new_task, data_list)
             binding.taskRv.adapter = adapter
-            adapter.e { ada, v, position ->
+            adapter.setOnItemChildClickListener { ada, v, position ->
                 if (v.id == R.id.textView7) {
                     if (data_list[position].status == 0) {
                         when (data_list[position].type) {
@@ -57,8 +57,8 @@ class SuccessTaskActivity : Activity() {
                             }
                         }
                     } else if (data_list[position].status == 1) {
-                        var timeStamp = TimeUtils.currentTime()
-                        val accessToken = GameRouter.encrypt("${UserManager.getUid()}$timeStamp${data_list[position].point}SIGN_SALT")
+                        var timeStamp = TimeUtils.getTimestamp()
+                        val accessToken = GameRouter.md5("${UserManager.getUid()}$timeStamp${data_list[position].point}SIGN_SALT")
                         GameApi.receiveTaskPoint(data_list[position].type, data_list[position].point, accessToken, timeStamp) {
                             v.findViewById<TextView>(R.id.textView7).apply {
                                 setBackgroundResource(R.drawable.goget)
@@ -75,7 +75,7 @@ class SuccessTaskActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_success_task)
-        StatusBarUtils.setStatusBar(this, false)
+        StatusBarUtils.setStatusBarLightMode(this, false)
         loadTasks()
         findViewById<RelativeLayout>(R.id.back_btn).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -84,12 +84,12 @@ class SuccessTaskActivity : Activity() {
         })
     }
 
-    private inner class TaskAdapter(layoutId: Int, beans: MutableList<NewsTaskData>) : f_2<NewsTaskData, BaseDataBindingHolder<ItemDataBindingBase>>(layoutId, beans) {
+    private inner class TaskAdapter(layoutId: Int, beans: MutableList<NewsTaskData>) : BaseQuickAdapter<NewsTaskData, BaseDataBindingHolder<ItemDataBindingBase>>(layoutId, beans) {
         init {
-            u(R.id.textView7)
+            addChildClickViewIds(R.id.textView7)
         }
 
-        override fun L(holder: BaseDataBindingHolder<ItemDataBindingBase>, item: NewsTaskData) {
+        override fun convert(holder: BaseDataBindingHolder<ItemDataBindingBase>, item: NewsTaskData) {
             val binding: ItemDataBindingBase? = holder.dataBinding
             binding?.setData(item)
             holder.setText(R.id.textView3, "+${item.point}积分").setText(R.id.textView4, "(${item.count}/${item.num})")

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.chad.library.c.a.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.core.R
 import com.tellerel.core.http.bean.Lb
 import com.tellerel.core.utils.GameRouter
-import game.client.base.net.api.GameApi
+import app.shared.core.http.request.ActionDispatcher.GameApi
 import game.client.base.ui.GiftHelper
 
 /**
@@ -35,12 +35,12 @@ class TeQuanActivity : BaseActivity() {
                     }
                     val adapter = TeQuanAdapter(R.layout.item_tequan_activity_rv, data.lb_list)
                     findViewById<RecyclerView>(R.id.game_recyclerview).adapter = adapter
-                    adapter.X0(true)
-                    adapter.Z0(f_2.a.ScaleIn)
+                    adapter.animationEnable = true
+                    adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn)
                     Glide.with(this@TeQuanActivity).load(data.img)
                             .into(findViewById<ImageView>(R.id.bj_img))
                     findViewById<TextView>(R.id.title_content).text = data.msg
-                    adapter.e { _, v, position ->
+                    adapter.setOnItemChildClickListener { _, v, position ->
                         when (v.id) {
                             R.id.btnLingqu -> {
                                 if (data.lb_list[position].status == 1) {//未领取礼包
@@ -57,7 +57,7 @@ class TeQuanActivity : BaseActivity() {
                             }
                         }
                     }
-                    adapter.j { t, v, po ->
+                    adapter.setOnItemClickListener { t, v, po ->
                         GameRouter.openGameDetail(this@TeQuanActivity, data.lb_list[po].gid)
                     }
                 }
@@ -71,15 +71,15 @@ class TeQuanActivity : BaseActivity() {
         loadTeQuan()
     }
 
-    class TeQuanAdapter(layoutId: Int, beans: MutableList<Lb>) : f_2<Lb, BaseViewHolder>(layoutId, beans) {
+    class TeQuanAdapter(layoutId: Int, beans: MutableList<Lb>) : BaseQuickAdapter<Lb, BaseViewHolder>(layoutId, beans) {
 
         val layoutId = layoutId
 
         init {
-            u(R.id.btnLingqu)
+            addChildClickViewIds(R.id.btnLingqu)
         }
 
-        override fun L(helper: BaseViewHolder, item: Lb) {
+        override fun convert(helper: BaseViewHolder, item: Lb) {
             if (item.status == 1) {
                 helper.setText(R.id.btnLingqu, "领取")
                 helper.getView<Button>(R.id.btnLingqu).setBackgroundResource(R.drawable.bg_yello_jianbian)
@@ -90,7 +90,7 @@ class TeQuanActivity : BaseActivity() {
             helper.setText(R.id.try_content, item.meth)
             helper.setText(R.id.topName, item.cardname)
                     .setText(R.id.ivGameName, item.name)
-            Glide.with(U()).load(item.icon)
+            Glide.with(context).load(item.icon)
                     .into(helper.getView<ImageView>(R.id.ivImage))
             helper.setText(R.id.gameMsg, item.content)
             when (item.biaoqian.size) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.net.api.requests.GameApi
+import app.shared.core.http.request.ActionDispatcher.GameApi
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
@@ -19,7 +19,7 @@ import com.tellerel.core.http.bean.TryGameBean
 import com.tellerel.core.http.bean.TryGameData
 import com.tellerel.core.uis.QQStepView
 import com.tellerel.core.utils.MyRecyclerView.XLinearLayoutManager
-import org.jetbrains.anko.I
+import org.jetbrains.anko.textColorResource
 
 /**
  * Lists trial-play tasks from GameApi.tryGameList. Each row's getTry button claims the task or its
@@ -33,7 +33,7 @@ class TryGameActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_try_game)
-        StatusBarUtils.setDarkMode(this, false)
+        StatusBarUtils.setStatusBarLightMode(this, false)
 
         loadTryGames()
     }
@@ -66,32 +66,32 @@ class TryGameActivity : Activity() {
                     helper.getView<TextView>(R.id.getTry).setBackgroundResource(R.drawable.bg_ovechers_jianbian)
                     helper.getView<TextView>(R.id.getTry).isClickable = true
                     helper.setText(R.id.getTry, "领任务")
-                    helper.getView<TextView>(R.id.getTry).I(R.color.white)
+                    helper.getView<TextView>(R.id.getTry).textColorResource = R.color.white
                 }
                 "1" -> {
                     helper.getView<TextView>(R.id.getTry).setBackgroundResource(R.drawable.bg_ovechers_jianbian_gray)
                     helper.getView<TextView>(R.id.getTry).isClickable = false
                     helper.setText(R.id.getTry, "进行中")
-                    helper.getView<TextView>(R.id.getTry).I(R.color.white)
+                    helper.getView<TextView>(R.id.getTry).textColorResource = R.color.white
                 }
                 "2" -> {
                     helper.getView<TextView>(R.id.getTry).setBackgroundResource(R.drawable.bg_ovechers_jianbian)
                     helper.getView<TextView>(R.id.getTry).isClickable = true
                     helper.setText(R.id.getTry, "领奖励")
-                    helper.getView<TextView>(R.id.getTry).I(R.color.white)
+                    helper.getView<TextView>(R.id.getTry).textColorResource = R.color.white
                 }
                 "3" -> {
                     helper.getView<TextView>(R.id.getTry).setBackgroundResource(R.drawable.bg_ovechers_jianbian_gray)
                     helper.getView<TextView>(R.id.getTry).isClickable = false
                     helper.setText(R.id.getTry, "已完成")
-                    helper.getView<TextView>(R.id.getTry).I(R.color.white)
+                    helper.getView<TextView>(R.id.getTry).textColorResource = R.color.white
                 }
                 else -> {
                     // Status 4 and any value outside 0–3 fall here and show "已领完".
                     helper.getView<TextView>(R.id.getTry).setBackgroundResource(R.drawable.bg_ovechers_jianbian_gray)
                     helper.getView<TextView>(R.id.getTry).isClickable = false
                     helper.setText(R.id.getTry, "已领完")
-                    helper.getView<TextView>(R.id.getTry).I(R.color.white)
+                    helper.getView<TextView>(R.id.getTry).textColorResource = R.color.white
                 }
             }
         }
@@ -113,7 +113,7 @@ class TryGameActivity : Activity() {
                             // v is the getTry view itself, so findViewById(R.id.getTry) on it
                             // returns v.
                             v.findViewById<TextView>(R.id.getTry).setBackgroundResource(R.drawable.bg_ovechers_jianbian_gray)
-                            v.findViewById<TextView>(R.id.getTry).I(R.color.white)
+                            v.findViewById<TextView>(R.id.getTry).textColorResource = R.color.white
                             // Only the button's look changes. bean.data[p].status keeps the value
                             // it had when the list loaded.
                             v.findViewById<TextView>(R.id.getTry).text = "进行中"
@@ -121,7 +121,7 @@ class TryGameActivity : Activity() {
                     } else if (bean.data[p].status == 2) {
                         GameApi.receiveTryReward(bean.data[p].id) {
                             v.findViewById<TextView>(R.id.getTry).setBackgroundResource(R.drawable.bg_ovechers_jianbian_gray)
-                            v.findViewById<TextView>(R.id.getTry).I(R.color.white)
+                            v.findViewById<TextView>(R.id.getTry).textColorResource = R.color.white
                             // After the reward is claimed, the button gets the same look as status
                             // 3.
                             v.findViewById<TextView>(R.id.getTry).text = "已完成"

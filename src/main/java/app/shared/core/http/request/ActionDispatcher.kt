@@ -99,7 +99,41 @@ object ActionDispatcher {
     fun getShareData(time: Long, cb: (ShareData) -> Unit) = service.share(UserManager.getToken(), time).then(cb)
 
     fun login(account: String, password: String, cb: () -> Unit) = service.login(account, password).then({
-        UserManager.login(it)
+        UserManager.login(it, account)
         cb()
     })
+
+    fun getNewsTask(cb: NewsTaskBean.() -> Unit) = service.tasks("news", UserManager.getToken()).then({ it.cb() })
+
+    fun getTaskList(cb: NewsTaskBean.() -> Unit) = service.tasks("daily", UserManager.getToken()).then({ it.cb() })
+
+    fun getNewsTaskReward(type: Int, point: String, sign: String, time: Long, cb: Any.() -> Unit) =
+        service.taskReward("news", type, point, sign, time, UserManager.getToken()).then({ it.cb() })
+
+    fun receiveTaskPoint(type: Int, point: String, sign: String, time: Long, cb: Any.() -> Unit) =
+        service.taskReward("daily", type, point, sign, time, UserManager.getToken()).then({ it.cb() })
+
+    fun loadSignText(cb: String.() -> Unit) = service.signText(UserManager.getToken()).then({ it.cb() })
+
+    fun getTeQuan(cb: Codes<TeQuanData?>.() -> Unit) = service.teQuan(UserManager.getToken()).answer({ it.cb() })
+
+    fun receiveTeQuan(id: String, cb: (String) -> Unit) = service.receiveTeQuan(id, UserManager.getToken()).then(cb)
+
+    fun tryGameList(cb: TryGameBean.() -> Unit) = service.tryGames(UserManager.getToken()).then({ it.cb() })
+
+    fun receiveTryTask(id: String, cb: Any.() -> Unit) = service.acceptTry(id, UserManager.getToken()).then({ it.cb() })
+
+    fun receiveTryReward(id: String, cb: Any.() -> Unit) = service.rewardTry(id, UserManager.getToken()).then({ it.cb() })
+
+    fun getShouChongData(cb: (ShouChongData) -> Unit) = service.shouChong(UserManager.getToken()).then(cb)
+
+    /** The server's message shows either way; cb hears of a claim only when it was granted. */
+    fun claimShouChong(id: String, cb: (Codes3) -> Unit) = service.claimShouChong(id, UserManager.getToken()).answer({
+        toast(it.message)
+        if (it.code == 1) cb(it)
+    })
+
+    fun getSaveMoneyCard(cb: (SaveMoneyBean) -> Unit) = service.saveMoney().then(cb)
+
+    fun updateUser(fields: Map<String, String>, cb: () -> Unit) = service.updateUser(fields, UserManager.getToken()).then({ cb() })
 }

@@ -1,9 +1,11 @@
 package app.shared.core.http.request
 
 import com.gushenge.core.beans.Game
+import com.gushenge.core.beans.SignV3
 import com.tellerel.core.http.bean.*
 import retrofit2.Call
 import retrofit2.http.Field
+import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -76,4 +78,54 @@ interface GameService {
     @FormUrlEncoded
     @POST("api/user/login")
     fun login(@Field("account") account: String, @Field("password") password: String): Call<Codes<String>>
+
+    /** list: "news" (beginner tasks) or "daily". */
+    @GET("api/task/list")
+    fun tasks(@Query("list") list: String, @Query("token") token: String): Call<Codes<NewsTaskBean>>
+
+    @GET("api/task/reward")
+    fun taskReward(@Query("list") list: String, @Query("type") type: Int, @Query("point") point: String, @Query("sign") sign: String,
+                   @Query("t") time: Long, @Query("token") token: String): Call<Codes<Any>>
+
+    @GET("api/sign/info")
+    fun signInfo(@Query("token") token: String): Call<Codes<SignV3>>
+
+    @GET("api/sign/text")
+    fun signText(@Query("token") token: String): Call<Codes<String>>
+
+    @GET("api/sign/do")
+    fun sign(@Query("token") token: String): Call<Codes<String>>
+
+    @GET("api/task/tequan")
+    fun teQuan(@Query("token") token: String): Call<Codes<TeQuanData?>>
+
+    @GET("api/task/tequan/receive")
+    fun receiveTeQuan(@Query("id") id: String, @Query("token") token: String): Call<Codes<String>>
+
+    @GET("api/task/try")
+    fun tryGames(@Query("token") token: String): Call<Codes<TryGameBean>>
+
+    @GET("api/task/try/accept")
+    fun acceptTry(@Query("id") id: String, @Query("token") token: String): Call<Codes<Any>>
+
+    @GET("api/task/try/reward")
+    fun rewardTry(@Query("id") id: String, @Query("token") token: String): Call<Codes<Any>>
+
+    @GET("api/task/shouchong")
+    fun shouChong(@Query("token") token: String): Call<Codes<ShouChongData>>
+
+    @GET("api/task/shouchong/claim")
+    fun claimShouChong(@Query("id") id: String, @Query("token") token: String): Call<Codes3>
+
+    @GET("api/task/savemoney")
+    fun saveMoney(): Call<Codes<SaveMoneyBean>>
+
+    /** An unpaid order for a save-money card package; its number comes back. */
+    @GET("api/pay/order")
+    fun order(@Query("money") money: String, @Query("type") type: String, @Query("token") token: String): Call<Codes<String>>
+
+    /** Saves the given fields of the user's data (name, qq, phone, real_name, id_card). */
+    @FormUrlEncoded
+    @POST("api/user/update")
+    fun updateUser(@FieldMap fields: Map<String, String>, @Field("token") token: String): Call<Codes<Any>>
 }

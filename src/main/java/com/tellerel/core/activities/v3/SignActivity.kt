@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.core.R
 import com.gushenge.core.beans.SignV3
 import com.gushenge.core.service.SignService
-import com.gushenge.core.listener.RequestCallback
+import com.gushenge.core.listeners.RequestCallback
 import com.gushenge.core.repository.DealRepository
 import com.tellerel.core.activities.BaseActivity
 import com.tellerel.core.activities.PointsMallActivity
@@ -23,7 +23,7 @@ import com.tellerel.core.utils.ActivityUtils
 import com.tellerel.core.utils.GameRouter
 
 import sdk.game.core.helper.VerifyHelper
-import sdk.game.core.api.service.GameApi
+import app.shared.core.http.request.ActionDispatcher.GameApi
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -48,6 +48,7 @@ class SignActivity : BaseActivity() {
                 SignService.sign(object : RequestCallback {
                     override fun onSuccess(msg: Any) {
                         Toast.makeText(this@SignActivity, msg as String, Toast.LENGTH_SHORT).show()
+                        loadSignInfo()
                     }
 
                     override fun onError(error: String) {
@@ -155,7 +156,7 @@ class SignActivity : BaseActivity() {
         setContentView(R.layout.activity_sign_v3_new)
         findViewById<RelativeLayout>(R.id.back_btn).setOnClickListener { finish() }
         findViewById<TextView>(R.id.jifen).setOnClickListener {
-            ActivityUtils.start(this, PointsMallActivity::class.java)
+            ActivityUtils.startActivity(this, PointsMallActivity::class.java)
         }
     }
 
