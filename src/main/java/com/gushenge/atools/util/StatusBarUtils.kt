@@ -1,6 +1,7 @@
 package com.gushenge.atools.util
 
 import android.app.Activity
+import android.content.Context
 import android.view.View
 
 object StatusBarUtils {
@@ -13,5 +14,12 @@ object StatusBarUtils {
         } else {
             decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         }
+    }
+
+    fun setPadding(view: View, left: Int, top: Int, right: Int, bottom: Int) = view.setPadding(left, top, right, bottom)
+
+    fun getStatusBarHeight(context: Context): Int {
+        val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
     }
 }

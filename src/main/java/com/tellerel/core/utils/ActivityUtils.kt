@@ -2,6 +2,7 @@ package com.tellerel.core.utils
 
 import android.content.Context
 import android.content.Intent
+import androidx.fragment.app.Fragment
 import java.io.Serializable
 
 object ActivityUtils {
@@ -17,4 +18,6 @@ object ActivityUtils {
     fun dp2px(context: Context, dp: Int): Int {
         return (dp * context.resources.displayMetrics.density + 0.5f).toInt()
     }
+
+    fun dp2px(fragment: Fragment, dp: Int) = dp2px(fragment.requireContext(), dp)
 }
