@@ -2,8 +2,10 @@
 // written from its callers.
 package org.jetbrains.anko
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.widget.TextView
 import java.io.Serializable
 
@@ -31,3 +33,15 @@ inline fun <reified T : Any> Context.startActivity(vararg params: Pair<String, A
 var TextView.textColor: Int
     get() = currentTextColor
     set(value) = setTextColor(value)
+
+/** Opens url in the app that handles it (a browser, or a payment app for its scheme); false if none does. */
+fun Context.browse(url: String, newTask: Boolean = false): Boolean {
+    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+    if (newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    return try {
+        startActivity(intent)
+        true
+    } catch (e: ActivityNotFoundException) {
+        false
+    }
+}
