@@ -21,10 +21,13 @@ import static org.junit.Assert.fail;
 
 public class ViewBindingsTest extends ServerTest {
 
-    private static final String[] VIEW_BINDINGS = {"AboutBinding", "DealBinding", "GiftContentBinding", "LoginDialogBinding",
-            "MainActivityBinding", "NameStateItemBinding", "PactDialogBinding", "PermissionBinding", "RankTopBinding",
-            "RebateContentBinding", "SaveMoneyBinding", "SaveMoneyContentBinding", "SignV3NewBinding", "SingleImageBinding", "SmallDialogUpdateBinding",
-            "TequanItemBinding", "TitleViewBinding", "WriteCommentBinding"};
+    private static final String[] VIEW_BINDINGS = {
+            "AboutBinding", "DealBinding", "GiftContentBinding", "HomeContentTwoBinding",
+            "LoginDialogBinding", "MainActivityBinding", "NameStateItemBinding", "NoticeDetailBinding",
+            "NoticeItemBinding", "PactDialogBinding", "PermissionBinding", "RankTopBinding",
+            "RebateContentBinding", "SaveMoneyBinding", "SaveMoneyContentBinding", "SignV3NewBinding",
+            "SingleImageBinding", "SmallDialogUpdateBinding", "TequanItemBinding", "TitleViewBinding",
+            "WriteCommentBinding"};
 
     private final LayoutInflater inflater = LayoutInflater.from(Robolectric.buildActivity(Activity.class).setup().get());
 
