@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.shared.core.http.request.ActionDispatcher
 import com.core.R
 import com.tellerel.core.uis.TitleView
+import com.tellerel.core.utils.GameRouter
 
 /** Writes a review of the game being looked at. */
 class AppraiseActivity : BaseActivity() {
@@ -17,10 +18,10 @@ class AppraiseActivity : BaseActivity() {
         findViewById<TextView>(R.id.appraise_submit).setOnClickListener {
             val content = findViewById<EditText>(R.id.appraise_content).text.toString().trim()
             if (content.isEmpty()) {
-                ActionDispatcher.toast("请输入评价内容")
+                GameRouter.showToast("请输入评价内容")
             } else {
                 ActionDispatcher.addComment(this, content) {
-                    ActionDispatcher.toast("评价成功")
+                    GameRouter.showToast("评价成功")
                     finish()
                 }
             }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.shared.core.http.request.ActionDispatcher
 import com.core.R
 import com.tellerel.core.uis.TitleView
+import com.tellerel.core.utils.GameRouter
 
 /** The game box's login: account and password, checked by the backend. */
 class LoginActivity : BaseActivity() {
@@ -18,10 +19,10 @@ class LoginActivity : BaseActivity() {
             val account = findViewById<EditText>(R.id.login_account).text.toString().trim()
             val password = findViewById<EditText>(R.id.login_password).text.toString()
             if (account.isEmpty() || password.isEmpty()) {
-                ActionDispatcher.toast("账号或密码为空")
+                GameRouter.showToast("账号或密码为空")
             } else {
                 ActionDispatcher.login(account, password) {
-                    ActionDispatcher.toast("登录成功")
+                    GameRouter.showToast("登录成功")
                     finish()
                 }
             }

@@ -24,7 +24,7 @@ class OtherSortActivity : BaseActivity() {
                 adapter.setOnItemClickListener { _, _, position -> GameRouter.openGameDetail(this@OtherSortActivity, data[position].id) }
                 list.adapter = adapter
             } else {
-                ActionDispatcher.toast(message)
+                GameRouter.showToast(message)
             }
         }
     }

@@ -3,11 +3,10 @@ package app.shared.core.http.request
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
-import android.widget.Toast
-import com.core.MyApplication
 import com.gushenge.core.constants.http.HttpConfig
 import com.gushenge.core.data.UserManager
 import com.tellerel.core.http.bean.*
+import com.tellerel.core.utils.GameRouter
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -41,10 +40,8 @@ object ActionDispatcher {
             return gameService
         }
 
-    fun toast(message: String) = Toast.makeText(MyApplication.instance, message, Toast.LENGTH_SHORT).show()
-
     /** Hands on the whole answer, whatever its code. */
-    fun <T> Call<T>.answer(onAnswer: (T) -> Unit, fail: (String) -> Unit = ::toast) = enqueue(object : Callback<T> {
+    fun <T> Call<T>.answer(onAnswer: (T) -> Unit, fail: (String) -> Unit = GameRouter::showToast) = enqueue(object : Callback<T> {
         override fun onResponse(call: Call<T>, response: Response<T>) {
             val body = response.body()
             if (body == null) fail("服务器错误(${response.code()})") else onAnswer(body)
@@ -54,7 +51,7 @@ object ActionDispatcher {
     })
 
     /** Hands on the data of a successful answer. */
-    fun <T> Call<Codes<T>>.then(onData: (T) -> Unit, fail: (String) -> Unit = ::toast) =
+    fun <T> Call<Codes<T>>.then(onData: (T) -> Unit, fail: (String) -> Unit = GameRouter::showToast) =
         answer({ if (it.code == 1) onData(it.data) else fail(it.message) }, fail)
 
     private fun gid(activity: Activity) = activity.intent.getStringExtra("gid") ?: UserManager.getGid()

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.core.GameBoxTest;
 import com.core.R;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.tellerel.core.activities.GameDetailNewActivity;
 import com.tellerel.core.activities.LaunchActivity;
@@ -51,12 +52,17 @@ public class GameListFragmentsTest extends GameBoxTest {
 
     @Test
     public void upcomingGames_noneComingShowsNoList() {
+        JsonArray games = server.table("gamebox_games").deepCopy();
         for (JsonElement g : server.table("gamebox_games")) g.getAsJsonObject().addProperty("shoufa", "");
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        RecyclerView list = launch.findViewById(R.id.subGameRv);
-        long end = System.currentTimeMillis() + 1500;
-        await(() -> System.currentTimeMillis() > end);
-        assertNull(list.getAdapter());
+        try {
+            LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+            RecyclerView list = launch.findViewById(R.id.subGameRv);
+            long end = System.currentTimeMillis() + 1500;
+            await(() -> System.currentTimeMillis() > end);
+            assertNull(list.getAdapter());
+        } finally {
+            server.store.add("gamebox_games", games);
+        }
     }
 
     @Test

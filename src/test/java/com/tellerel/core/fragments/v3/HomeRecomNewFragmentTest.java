@@ -21,6 +21,7 @@ import com.tellerel.core.activities.ShareActivity;
 import com.tellerel.core.activities.VouchersActivity;
 import com.tellerel.core.utils.GameRouter;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -35,6 +36,11 @@ public class HomeRecomNewFragmentTest extends GameBoxTest {
 
     private LaunchActivity launch;
     private RecyclerView feed;
+
+    @Before
+    public void huodongShown() {
+        server.store.getAsJsonObject("gamebox_home").getAsJsonObject("huodong").addProperty("is_view", true);
+    }
 
     private void openHome(int sections) {
         launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
@@ -67,7 +73,6 @@ public class HomeRecomNewFragmentTest extends GameBoxTest {
 
     @Test
     public void welfareEntries_openVouchersPromotionsMallSignedPageAndShare() {
-        server.store.getAsJsonObject("gamebox_home").getAsJsonObject("huodong").addProperty("is_view", true);
         openHome(16);
         RecyclerView strip = row(feed, 1).findViewById(R.id.banner_recycler);
         Intent vouchers = tap(row(strip, 0));
