@@ -6,6 +6,7 @@ import android.widget.EditText
 import app.shared.core.http.request.ActionDispatcher
 import com.core.R
 import com.tellerel.core.uis.TitleView
+import com.tellerel.core.utils.GameRouter
 
 /** The user's data: each field is a key of the backend's user record with its hint; saving sends them all. */
 open class UserDataActivity : BaseActivity() {
@@ -22,10 +23,10 @@ open class UserDataActivity : BaseActivity() {
         findViewById<View>(R.id.form_submit).setOnClickListener {
             val values = fields.indices.associate { fields[it].first to inputs[it].text.toString().trim() }
             if (values.containsValue("")) {
-                ActionDispatcher.toast("请填写完整")
+                GameRouter.showToast("请填写完整")
             } else {
                 ActionDispatcher.updateUser(values) {
-                    ActionDispatcher.toast("保存成功")
+                    GameRouter.showToast("保存成功")
                     finish()
                 }
             }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.shared.core.http.request.ActionDispatcher
 import com.core.R
 import com.tellerel.core.http.bean.Lb
+import com.tellerel.core.utils.GameRouter
 
 /** Claims the pack at position of the page's list: its code goes to the clipboard and the row turns to copying it. */
 object GiftHelper {
@@ -18,6 +19,6 @@ object GiftHelper {
             list[position].status = 2
             activity.findViewById<RecyclerView>(R.id.game_recyclerview)?.adapter?.notifyItemChanged(position)
             (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("data", code))
-            ActionDispatcher.toast("领取成功，礼包码已复制")
+            GameRouter.showToast("领取成功，礼包码已复制")
         }
 }

@@ -126,7 +126,7 @@ object ActionDispatcher {
 
     /** The server's message shows either way; cb hears of a claim only when it was granted. */
     fun claimShouChong(id: String, cb: (Codes3) -> Unit) = service.claimShouChong(id, UserManager.getToken()).answer({
-        toast(it.message)
+        GameRouter.showToast(it.message)
         if (it.code == 1) cb(it)
     })
 
