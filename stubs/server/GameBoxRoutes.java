@@ -223,6 +223,7 @@ class GameBoxRoutes {
         s.route(API + "user/collect/add", r -> {
             String account = tokens.get(r.param("token"));
             if (account == null) return fail("请先登录");
+            if (game(s, r.param("gid")) == null) return fail("游戏不存在");
             if (s.find("gamebox_favourites", "account", account, "gid", r.param("gid")) != null) return fail("已收藏");
             JsonObject fav = new JsonObject();
             fav.addProperty("id", UUID.randomUUID().toString());
