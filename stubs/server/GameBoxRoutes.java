@@ -25,6 +25,7 @@ class GameBoxRoutes {
     static void register(StubServer s) {
         Map<String, String> tokens = new HashMap<>();
         JsonObject home = s.store.getAsJsonObject("gamebox_home");
+        DealRoutes.register(s, tokens);
 
         s.route(API + "user/login", r -> {
             JsonObject user = s.find("gamebox_users", "account", r.param("account"));
@@ -303,13 +304,13 @@ class GameBoxRoutes {
         return o;
     }
 
-    private static Map<String, Object> ok(Object data) {
+    static Map<String, Object> ok(Object data) {
         Map<String, Object> m = answer(1, "");
         m.put("data", data);
         return m;
     }
 
-    private static Map<String, Object> fail(String message) {
+    static Map<String, Object> fail(String message) {
         return answer(0, message);
     }
 

@@ -4,4 +4,6 @@ package com.gushenge.core.data
 object ParamKeys {
     const val title = "title"
     const val url = "url"
+    const val Int = "int"
+    const val String = "string"
 }

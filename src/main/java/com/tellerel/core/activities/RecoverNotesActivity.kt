@@ -3,7 +3,7 @@ package com.tellerel.core.activities
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.core.R
-import com.tellerel.core.adapters.RecoverPagerAdapter
+import com.tellerel.core.adapters.TabPagerAdapter
 import com.tellerel.core.fragments.ExpiredRecoverFragment
 import com.tellerel.core.fragments.PendingRecoverFragment
 import com.tellerel.core.fragments.RedeemedRecoverFragment
@@ -28,7 +28,7 @@ class RecoverNotesActivity : BaseActivity() {
         val titles = arrayListOf("待赎回", "已赎回", "已过期")
 
         viewpager_vip.adapter =
-                RecoverPagerAdapter(supportFragmentManager, fragmentList, titles)
+                TabPagerAdapter(supportFragmentManager, fragmentList, titles)
 
         // 将TabLayout与ViewPager关联
         tabs_vip?.setupWithViewPager(viewpager_vip)

@@ -19,7 +19,7 @@ import com.tellerel.core.http.bean.RecoverSmallListItem
 import com.tellerel.core.utils.ActivityUtils
 import com.tellerel.core.utils.GameRouter
 import kotlinx.android.synthetic.main.activity_recover_small.*
-import shared.http.api.ActionDispatcher
+import app.shared.core.http.request.ActionDispatcher
 import shared.ui.ContentDialog
 
 class RecoverSmallActivity : BaseActivity() {

@@ -102,4 +102,15 @@ object ActionDispatcher {
         UserManager.login(it)
         cb()
     })
+
+    fun getRecoverSmallList(cb: Codes<ArrayList<RecoverSmallListItem>>.() -> Unit) =
+        service.smallList(UserManager.getToken()).answer({ it.cb() })
+
+    fun recoverSmall(id: String, pay: String, cb: () -> Unit) = service.recoverSmall(id, pay, UserManager.getToken()).then({ cb() })
+
+    fun getRecoverRule(cb: RecoverRule.() -> Unit) = service.recoverRule().then({ it.cb() })
+
+    /** state: 1 awaiting redemption, 2 redeemed, 3 expired. */
+    fun getRecoverRecords(state: Int, cb: (ArrayList<RecoverRecord>) -> Unit) =
+        service.recoverRecords(state, UserManager.getToken()).then(cb)
 }

@@ -1,5 +1,7 @@
 package app.shared.core.http.request
 
+import com.gushenge.core.beans.Deal
+import com.gushenge.core.beans.DealList
 import com.gushenge.core.beans.Game
 import com.tellerel.core.http.bean.*
 import retrofit2.Call
@@ -76,4 +78,30 @@ interface GameService {
     @FormUrlEncoded
     @POST("api/user/login")
     fun login(@Field("account") account: String, @Field("password") password: String): Call<Codes<String>>
+
+    @GET("api/deal/list")
+    fun dealList(@Query("type") type: Int, @Query("start") start: Int, @Query("page") page: Int, @Query("keyword") keyword: String): Call<Codes<DealList>>
+
+    @GET("api/deal/detail")
+    fun dealDetail(@Query("id") id: String): Call<Codes<Deal>>
+
+    @GET("api/deal/mine")
+    fun myDeals(@Query("token") token: String): Call<Codes<ArrayList<Deal>>>
+
+    @FormUrlEncoded
+    @POST("api/deal/sell")
+    fun sellSmall(@Field("id") id: String, @Field("name") name: String, @Field("money") money: String, @Field("token") token: String): Call<Codes<Any>>
+
+    @GET("api/small/list")
+    fun smallList(@Query("token") token: String): Call<Codes<ArrayList<RecoverSmallListItem>>>
+
+    @FormUrlEncoded
+    @POST("api/small/recover")
+    fun recoverSmall(@Field("id") id: String, @Field("pay") pay: String, @Field("token") token: String): Call<Codes<Any>>
+
+    @GET("api/small/rule")
+    fun recoverRule(): Call<Codes<RecoverRule>>
+
+    @GET("api/small/records")
+    fun recoverRecords(@Query("state") state: Int, @Query("token") token: String): Call<Codes<ArrayList<RecoverRecord>>>
 }

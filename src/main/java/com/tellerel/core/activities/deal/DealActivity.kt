@@ -15,17 +15,17 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.chad.library.c.a.a0.k
-import com.chad.library.c.a.a0.g_2
-import com.chad.library.c.a.c0.e_2
-import com.chad.library.c.a.c_2
-import com.chad.library.c.a.f_2
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.core.R
 import com.core.binding.DealItemBinding
 import com.core.binding.DealTagBinding
 import com.gushenge.atools.util.StatusBarUtils
 import com.gushenge.core.beans.Deal
-import com.gushenge.core.constant.ParamKeys
+import com.gushenge.core.data.ParamKeys
 import com.gushenge.core.repository.DealRepository
 import com.tellerel.core.activities.BaseActivity
 import com.tellerel.core.activities.BaseFragmentActivity
@@ -47,15 +47,15 @@ class DealActivity : BaseActivity() {
     private val dealList = arrayListOf<Deal>()
     private val mainAdapter = DealMainAdapter(dealList)
     inner class DealMainAdapter(beans: ArrayList<Deal>) :
-        c_2<Deal, BaseViewHolder>(beans), e_2 {
+        BaseMultiItemQuickAdapter<Deal, BaseViewHolder>(beans), LoadMoreModule {
         // View type 0 is the header row created in refresh(). View type 1 hosts a nested
         // two-column grid.
         init {
-            K1(0, R.layout.item_deallist_top)
-            K1(1, R.layout.item_home_dealist_recy)
+            addItemType(0, R.layout.item_deallist_top)
+            addItemType(1, R.layout.item_home_dealist_recy)
         }
 
-        override fun L(holder: BaseViewHolder, item: Deal) {
+        override fun convert(holder: BaseViewHolder, item: Deal) {
             when (holder.itemViewType) {
                 0 -> {
                     onClick(holder.getView(R.id.btSold), this@DealActivity) {
@@ -125,17 +125,17 @@ class DealActivity : BaseActivity() {
                 }
                 1 -> {
                     val rvList = holder.getView<RecyclerView>(R.id.rvList)
-                    val layoutManager = GridLayoutManager(U(), 2)
+                    val layoutManager = GridLayoutManager(context, 2)
                     layoutManager.orientation = LinearLayoutManager.VERTICAL
                     rvList?.layoutManager = layoutManager
                     // exerciseAdapter is lateinit and assigned only when a type-1 row binds.
                     // Reading it earlier throws.
-                    exerciseAdapter = DealItemAdapter(R.layout.item_home_dealist, topList)
+                    exerciseAdapter = DealItemAdapter(R.layout.item_home_dealist, arrayListOf(item))
 
                     rvList.adapter = exerciseAdapter
-                    exerciseAdapter.j(object : g_2{
-                        override fun a(
-                            adapter: f_2<*, *>,
+                    exerciseAdapter.setOnItemClickListener(object : OnItemClickListener{
+                        override fun onItemClick(
+                            adapter: BaseQuickAdapter<*, *>,
                             view: View,
                             position: Int
                         ) {
@@ -153,7 +153,7 @@ class DealActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_deal_v3)
-        StatusBarUtils.setStatusBarMode(this, false)
+        StatusBarUtils.setStatusBarLightMode(this, false)
 
         val rvList: RecyclerView = findViewById(R.id.rvList)
         rvList.adapter = mainAdapter
@@ -161,18 +161,18 @@ class DealActivity : BaseActivity() {
         // Runs before the load-more listener is attached, so the first page comes from refresh().
         refresh()
         // Load More
-        mainAdapter.p0().I(true)
-        mainAdapter.p0().K(false)
-        mainAdapter.p0().a(object :k{
-            override fun a() {
+        mainAdapter.loadMoreModule.isAutoLoadMore = true
+        mainAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+        mainAdapter.loadMoreModule.setOnLoadMoreListener(object :OnLoadMoreListener{
+            override fun onLoadMore() {
                 // Loading stops only once currentPage exceeds maxPage, both taken from the last
                 // response. For example, p=3 and max_p=3 still loads, but p=4 and max_p=3 ends
                 // paging.
                 if (maxPage < currentPage) {
-                    mainAdapter.p0().D()
+                    mainAdapter.loadMoreModule.loadMoreEnd()
                 }else{
                     loadMore()
-                    mainAdapter.p0().A()
+                    mainAdapter.loadMoreModule.loadMoreComplete()
                 }
             }
 
@@ -199,7 +199,7 @@ class DealActivity : BaseActivity() {
         DealRepository.instance.getDealList(sortType,pageStart,currentPage,keyword) {
             currentPage = it.p
             maxPage = it.max_p
-            mainAdapter.z(it.list)
+            mainAdapter.addData(it.list)
         }
 
     }
@@ -223,8 +223,8 @@ class DealActivity : BaseActivity() {
     }
 
     private inner class DealTopItemAdapter(layoutResId: Int, data: ArrayList<Deal>) :
-        f_2<Deal, BaseDataBindingHolder<DealItemBinding>>(layoutResId, data) {
-        override fun L(
+        BaseQuickAdapter<Deal, BaseDataBindingHolder<DealItemBinding>>(layoutResId, data) {
+        override fun convert(
             holder: BaseDataBindingHolder<DealItemBinding>,
             item: Deal
         ) {
@@ -240,14 +240,14 @@ class DealActivity : BaseActivity() {
     }
 
     class DealItemAdapter(
-        val itemLayout: Int, beans: List<Deal>
-    ) : f_2<Deal, BaseViewHolder>(itemLayout, beans) {
+        val itemLayout: Int, beans: MutableList<Deal>
+    ) : BaseQuickAdapter<Deal, BaseViewHolder>(itemLayout, beans) {
         /**
          * The time and price strings are built by concatenation, which this lint check would
          * otherwise flag.
          */
         @SuppressLint("SetTextI18n")
-        override fun L(helper: BaseViewHolder, item: Deal) {
+        override fun convert(helper: BaseViewHolder, item: Deal) {
             helper.setText(R.id.tvTitle, item.name)
                 .setText(R.id.tvTime, "发布于 ${item.create_time}")
                 .setText(R.id.price, "¥${item.money}")
@@ -263,8 +263,8 @@ class DealActivity : BaseActivity() {
     }
 
     private inner class DealTagAdapter(layoutResId: Int, data: ArrayList<String>) :
-        f_2<String, BaseDataBindingHolder<DealTagBinding>>(layoutResId, data) {
-        override fun L(
+        BaseQuickAdapter<String, BaseDataBindingHolder<DealTagBinding>>(layoutResId, data) {
+        override fun convert(
             holder: BaseDataBindingHolder<DealTagBinding>,
             item: String
         ) {
