@@ -24,6 +24,7 @@ class GameBoxRoutes {
     static void register(StubServer s) {
         Map<String, String> tokens = s.tokens;
         JsonObject home = s.store.getAsJsonObject("gamebox_home");
+        DealRoutes.register(s, tokens);
 
         s.route(API + "user/login", r -> {
             JsonObject user = s.find("gamebox_users", "account", r.param("account"));

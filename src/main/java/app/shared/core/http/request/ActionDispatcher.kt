@@ -133,4 +133,15 @@ object ActionDispatcher {
     fun getSaveMoneyCard(cb: (SaveMoneyBean) -> Unit) = service.saveMoney().then(cb)
 
     fun updateUser(fields: Map<String, String>, cb: () -> Unit) = service.updateUser(fields, UserManager.getToken()).then({ cb() })
+
+    fun getRecoverSmallList(cb: Codes<ArrayList<RecoverSmallListItem>>.() -> Unit) =
+        service.smallList(UserManager.getToken()).answer({ it.cb() })
+
+    fun recoverSmall(id: String, pay: String, cb: () -> Unit) = service.recoverSmall(id, pay, UserManager.getToken()).then({ cb() })
+
+    fun getRecoverRule(cb: RecoverRule.() -> Unit) = service.recoverRule().then({ it.cb() })
+
+    /** state: 1 awaiting redemption, 2 redeemed, 3 expired. */
+    fun getRecoverRecords(state: Int, cb: (ArrayList<RecoverRecord>) -> Unit) =
+        service.recoverRecords(state, UserManager.getToken()).then(cb)
 }
