@@ -137,11 +137,9 @@ class ShellShanYunActivity : AppCompatActivity() {
                 // 处理点击操作
                 if (position == selectedImages.size - 1) {
                     if (selectedImages[position] == itemUri) {
-                        // The placeholder is removed so the picker limit counts only real photos.
-                        // For example, 2 photos give 6 - 2 = 4 more. The next observer update puts
-                        // the placeholder back if still under 6.
-                        selectedImages.remove(itemUri)
-                        startPhotoPicker(6 - selectedImages.size)
+                        // The picker limit counts only real photos, not the placeholder. For
+                        // example, 2 photos give 6 - 2 = 4 more.
+                        startPhotoPicker(6 - (selectedImages.size - 1))
                     } else {
                         GameRouter.previewImages(this@ShellShanYunActivity, selectedImages, position)
                     }

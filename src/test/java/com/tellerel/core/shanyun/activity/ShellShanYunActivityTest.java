@@ -60,6 +60,10 @@ public class ShellShanYunActivityTest extends ServerTest {
         grid.measure(0, 0);
         grid.layout(0, 0, 600, 400);
         grid.getChildAt(0).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        assertEquals(1, grid.getAdapter().getItemCount());
+        grid.getChildAt(0).performClick();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         ListView list = picker.getListView();
         assertEquals(7, list.getAdapter().getCount());
