@@ -9,6 +9,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.core.R;
+import com.tellerel.core.activities.home.fragment.GoodsFragment;
+import com.tellerel.core.activities.home.fragment.GuideFragment;
+import com.tellerel.core.activities.home.fragment.HomeFragment;
+import com.tellerel.core.activities.home.fragment.TribeFragment;
 
 /**
  * The four tabs of MainActivity1: titles, icons and pages.
@@ -23,7 +27,7 @@ public class TabUtils {
             R.drawable.tab_icon_selected_2, R.drawable.tab_icon_selected_3};
 
     public static Fragment[] createFragments() {
-        return new Fragment[]{new Fragment(), new Fragment(), new Fragment(), new Fragment()};
+        return new Fragment[]{new HomeFragment(), new GoodsFragment(), new TribeFragment(), new GuideFragment()};
     }
 
     public static View createTabView(Context context, int position) {

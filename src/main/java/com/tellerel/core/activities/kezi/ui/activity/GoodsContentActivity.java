@@ -26,6 +26,7 @@ import com.tellerel.core.activities.home.model.GoodsDetailResponse;
 import com.tellerel.core.activities.home.model.TipResponse;
 import com.tellerel.core.activities.kezi.customview.recyclerview.adapter2.GoodsImageAdapter;
 import com.sackcentury.shinebuttonlib.ShineButton;
+import com.tellerel.core.shanyun.activity.BuyGameAiWanActivity;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
