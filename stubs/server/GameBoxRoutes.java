@@ -25,6 +25,7 @@ class GameBoxRoutes {
     static void register(StubServer s) {
         Map<String, String> tokens = new HashMap<>();
         JsonObject home = s.store.getAsJsonObject("gamebox_home");
+        DealRoutes.register(s, tokens);
 
         s.route(API + "user/login", r -> {
             JsonObject user = s.find("gamebox_users", "account", r.param("account"));
@@ -223,6 +224,7 @@ class GameBoxRoutes {
         s.route(API + "user/collect/add", r -> {
             String account = tokens.get(r.param("token"));
             if (account == null) return fail("请先登录");
+            if (game(s, r.param("gid")) == null) return fail("游戏不存在");
             if (s.find("gamebox_favourites", "account", account, "gid", r.param("gid")) != null) return fail("已收藏");
             JsonObject fav = new JsonObject();
             fav.addProperty("id", UUID.randomUUID().toString());
@@ -303,13 +305,13 @@ class GameBoxRoutes {
         return o;
     }
 
-    private static Map<String, Object> ok(Object data) {
+    static Map<String, Object> ok(Object data) {
         Map<String, Object> m = answer(1, "");
         m.put("data", data);
         return m;
     }
 
-    private static Map<String, Object> fail(String message) {
+    static Map<String, Object> fail(String message) {
         return answer(0, message);
     }
 
