@@ -11,7 +11,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,7 +22,7 @@ class GameBoxRoutes {
     private static final String API = "www.apphost.example/api/";
 
     static void register(StubServer s) {
-        Map<String, String> tokens = new HashMap<>();
+        Map<String, String> tokens = s.tokens;
         JsonObject home = s.store.getAsJsonObject("gamebox_home");
         DealRoutes.register(s, tokens);
 
@@ -262,7 +261,7 @@ class GameBoxRoutes {
         return list;
     }
 
-    private static JsonObject game(StubServer s, String id) {
+    static JsonObject game(StubServer s, String id) {
         return s.find("gamebox_games", "id", id);
     }
 
@@ -315,7 +314,7 @@ class GameBoxRoutes {
         return answer(0, message);
     }
 
-    private static Map<String, Object> answer(int code, String message) {
+    static Map<String, Object> answer(int code, String message) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", code);
         m.put("status", code);

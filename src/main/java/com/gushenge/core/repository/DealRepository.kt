@@ -4,9 +4,10 @@ import app.shared.core.http.request.ActionDispatcher.service
 import app.shared.core.http.request.ActionDispatcher.then
 import com.gushenge.core.beans.Deal
 import com.gushenge.core.beans.DealList
+import com.gushenge.core.beans.SignV3
 import com.gushenge.core.data.UserManager
 
-/** The account market: offers, a user's own offers, and selling a small account. */
+/** The account market: offers, a user's own offers, and selling a small account; and the user's sign-in calendar. */
 object DealRepository {
 
     val instance get() = this
@@ -21,4 +22,6 @@ object DealRepository {
 
     fun sellSmall(id: String, name: String, money: String, cb: () -> Unit) =
         service.sellSmall(id, name, money, UserManager.getToken()).then({ cb() })
+
+    fun getSignInfo(cb: SignV3.() -> Unit) = service.signInfo(UserManager.getToken()).then({ it.cb() })
 }
