@@ -18,8 +18,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -136,7 +138,10 @@ public class Device {
             return;
         }
         String what = step.substring(step.indexOf(':') + 1);
-        if (step.startsWith("type:")) {
+        if (step.startsWith("enter:")) {
+            EditText e = (EditText) view(what);
+            e.onEditorAction(e.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        } else if (step.startsWith("type:")) {
             ((EditText) view(what.substring(0, what.indexOf('=')))).setText(what.substring(what.indexOf('=') + 1));
         } else if (step.startsWith("tap:")) {
             View v = view(what);
@@ -147,11 +152,13 @@ public class Device {
         }
     }
 
-    /** A view by id name, or by its text in quotes, in the front dialog or else the activity. */
+    /** A view by id name, or by its text in quotes, in the front popup or dialog or else the activity. */
     private View view(String key) {
         View root = top().getWindow().getDecorView();
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing()) root = d.getWindow().getDecorView();
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (p != null && p.isShowing()) root = p.getContentView();
         View v = search(root, key);
         if (v == null && root != top().getWindow().getDecorView()) v = search(top().getWindow().getDecorView(), key);
         if (v == null) throw new IllegalArgumentException("no view " + key + " on " + top().getClass().getSimpleName());
@@ -191,6 +198,11 @@ public class Device {
         if (d != null && d.isShowing()) {
             System.out.println("   dialog:");
             tree(d.getWindow().getDecorView(), "     ");
+        }
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (p != null && p.isShowing()) {
+            System.out.println("   popup:");
+            tree(p.getContentView(), "     ");
         }
         tree(a.getWindow().getDecorView(), "   ");
         if (png) {
