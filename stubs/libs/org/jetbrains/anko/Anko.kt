@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import java.io.Serializable
 
 fun Context.dip(value: Int): Int = (value * resources.displayMetrics.density).toInt()
@@ -45,3 +46,8 @@ fun Context.browse(url: String, newTask: Boolean = false): Boolean {
         false
     }
 }
+
+/** Write-only: sets the text colour from a colour resource. */
+var TextView.textColorResource: Int
+    get() = throw UnsupportedOperationException("write-only")
+    set(value) = setTextColor(ContextCompat.getColor(context, value))
