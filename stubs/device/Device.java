@@ -3,7 +3,8 @@
 // (like `am start -n com.core/.X -e key value`), follows the activities the app starts, performs the
 // taps and typing given, lets the app's requests finish, prints each screen and writes a PNG of the
 // last one. Run by name (README):
-//   mvn -q test -Dtest=Device [-Dstart=ClassName] [-Dextras="key=value,n:int=1"] [-Dsteps="tap:id;type:id=text;back"]
+//   mvn -q test -Dtest=Device [-Dstart=ClassName] [-Dextras="key=value,n:int=1"] [-Dscreen=w800dp-h3000dp]
+//       [-Dsteps="tap:id;type:id=text;back;drawer;open:ClassName?key=value&n:int=1"]
 package stubs.device;
 
 import android.app.Activity;
@@ -24,6 +25,9 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -40,6 +44,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.function.Predicate;
 
 import stubs.server.StubServer;
 
@@ -55,18 +60,12 @@ public class Device {
     @Test
     public void run() throws Exception {
         StubServer server = StubServer.start();
+        String screen = System.getProperty("screen", "");
+        if (!screen.isEmpty()) RuntimeEnvironment.setQualifiers(screen);
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(Intent.ACTION_MAIN);
         String start = System.getProperty("start", "");
-        intent.setComponent(new ComponentName(app, start.isEmpty() ? launcher(app) : find(app, start)));
         String extras = System.getProperty("extras", "");
-        for (String e : extras.isEmpty() ? new String[0] : extras.split(",")) {
-            String key = e.substring(0, e.indexOf('=')), value = e.substring(e.indexOf('=') + 1);
-            if (key.endsWith(":int")) intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
-            else if (key.endsWith(":bool")) intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
-            else intent.putExtra(key, value);
-        }
-        open(intent);
+        open(intent(start.isEmpty() ? launcher(app) : find(app, start), extras.isEmpty() ? new String[0] : extras.split(",")));
         settle();
         String steps = System.getProperty("steps", "");
         for (String step : steps.isEmpty() ? new String[0] : steps.split(";")) {
@@ -89,6 +88,18 @@ public class Device {
             if (a.name.equals(simple) || a.name.endsWith("." + simple.replaceFirst("^\\.", ""))) return a.name;
         }
         throw new IllegalArgumentException("no activity " + name + " in the manifest");
+    }
+
+    /** An intent for the activity, with extras written key=value, n:int=5 or b:bool=true. */
+    private Intent intent(String activity, String[] extras) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).setComponent(new ComponentName(RuntimeEnvironment.getApplication(), activity));
+        for (String e : extras) {
+            String key = e.substring(0, e.indexOf('=')), value = e.substring(e.indexOf('=') + 1);
+            if (key.endsWith(":int")) intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+            else if (key.endsWith(":bool")) intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+            else intent.putExtra(key, value);
+        }
+        return intent;
     }
 
     @SuppressWarnings("unchecked")
@@ -125,9 +136,13 @@ public class Device {
         }
     }
 
-    private void act(String step) {
+    private void act(String step) throws Exception {
         if (step.equals("back")) {
             top().onBackPressed();
+            return;
+        }
+        if (step.equals("drawer")) {
+            ((DrawerLayout) search(top().getWindow().getDecorView(), v -> v instanceof DrawerLayout)).openDrawer(GravityCompat.START, false);
             return;
         }
         if (step.startsWith("wait:")) {
@@ -138,7 +153,12 @@ public class Device {
             return;
         }
         String what = step.substring(step.indexOf(':') + 1);
-        if (step.startsWith("enter:")) {
+        if (step.startsWith("open:")) {
+            String[] nameAndExtras = what.split("\\?", 2);
+            print(false);
+            open(intent(find(RuntimeEnvironment.getApplication(), nameAndExtras[0]),
+                    nameAndExtras.length > 1 ? nameAndExtras[1].split("&") : new String[0]));
+        } else if (step.startsWith("enter:")) {
             EditText e = (EditText) view(what);
             e.onEditorAction(e.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         } else if (step.startsWith("type:")) {
@@ -159,19 +179,20 @@ public class Device {
         if (d != null && d.isShowing()) root = d.getWindow().getDecorView();
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (p != null && p.isShowing()) root = p.getContentView();
-        View v = search(root, key);
-        if (v == null && root != top().getWindow().getDecorView()) v = search(top().getWindow().getDecorView(), key);
+        Predicate<View> match = v -> key.startsWith("\"")
+                ? v instanceof TextView && ((TextView) v).getText().toString().equals(key.replace("\"", "")) : key.equals(idName(v));
+        View v = search(root, match);
+        if (v == null && root != top().getWindow().getDecorView()) v = search(top().getWindow().getDecorView(), match);
         if (v == null) throw new IllegalArgumentException("no view " + key + " on " + top().getClass().getSimpleName());
         return v;
     }
 
-    private View search(View v, String key) {
+    private View search(View v, Predicate<View> match) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (key.startsWith("\"") ? v instanceof TextView && ((TextView) v).getText().toString().equals(key.replace("\"", ""))
-                : key.equals(idName(v))) return v;
+        if (match.test(v)) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = search(((ViewGroup) v).getChildAt(i), key);
+                View found = search(((ViewGroup) v).getChildAt(i), match);
                 if (found != null) return found;
             }
         }
