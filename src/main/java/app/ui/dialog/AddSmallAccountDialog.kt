@@ -25,6 +25,7 @@ private fun inflateDialogView(context: Context?, activity: Activity?): View {
 }
 
 fun Activity.showAddSmallAccountDialog(context: Activity) {
+    dismissAddSmallAccountDialog()
     dialog = AlertDialog.Builder(this, R.style.appraisedialog)
         .setView(inflateDialogView(this, context)).create()
     dialog?.show()

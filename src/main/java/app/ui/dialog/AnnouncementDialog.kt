@@ -24,6 +24,7 @@ private fun inflateDialogView(context: Context?, activity: Activity?): View {
 }
 
 fun Activity.showAnnouncementDialogDialog(context: Activity) {
+    dismissAnnouncementDialog()
     dialog = AlertDialog.Builder(this, R.style.appraisedialog)
         .setView(inflateDialogView(this, context)).create()
     dialog?.show()

@@ -53,10 +53,7 @@ class BuyGameAiWanActivity : BaseActivity() {
             override fun onReceivedTitle(webview: WebView?, title: String?) {
                 super.onReceivedTitle(webview, title)
             }
-        })
 
-
-        webview_test.setWebChromeClient(object : WebChromeClient() {
             override fun onJsAlert(
                 view: WebView?,
                 url: String?,

@@ -50,7 +50,7 @@ class LoginAiWanActivity : BaseActivity() {
                 putString("user_userName", "userInfo")
                 putString("userId", id)
                 putString("uname", account)
-                putString("pwd", pwd)
+                remove("pwd")
                 putString("userIcon", user_Icon)
                 putString("nickName", uname)
                 putString("shiming","0")

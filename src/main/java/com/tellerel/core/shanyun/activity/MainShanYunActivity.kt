@@ -283,7 +283,7 @@ class MainShanYunActivity : BaseActivity() {
         val user_icon = v.findViewById<TextView>(R.id.user_icon)
 
         //判断用户名是否为空
-        if (userName == null && "" != userName) {
+        if (userName == null || "" == userName) {
 
             user_icon.setText("点我登录")
 

@@ -144,7 +144,7 @@ class ShellShanYunActivity : AppCompatActivity() {
                         GameRouter.previewImages(this@ShellShanYunActivity, selectedImages, position)
                     }
                 } else {
-                    GameRouter.previewImages(this@ShellShanYunActivity, selectedImages, position)
+                    GameRouter.previewImages(this@ShellShanYunActivity, selectedImages.filter { it != itemUri }, position)
                 }
             }
         })

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.core.R;
 import com.core.ServerTest;
 import com.gushenge.core.constants.http.HttpConfig;
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +35,10 @@ public class BuyGameAiWanActivityTest extends ServerTest {
         WebView web = activity.findViewById(R.id.webview_test);
         ShadowWebView page = shadowOf(web);
         assertEquals("http://shop.example/?ct=appnew&ac=h5p&money=88", page.getLastLoadedUrl());
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.root);
+        refresh.setRefreshing(true);
+        page.getWebChromeClient().onProgressChanged(web, 100);
+        assertFalse(refresh.isRefreshing());
 
         assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(web, "http://shop.example/?ct=appnew&ac=pay&money=88"));
         assertEquals("http://shop.example/?ct=appnew&ac=pay&money=88", page.getLastLoadedUrl());

@@ -55,6 +55,7 @@ public class LoginAiWanActivityTest extends ServerTest {
         assertEquals("登陆成功", ShadowToast.getTextOfLatestToast());
         assertEquals("aiwan01", users.getString("uname", null));
         assertEquals("1001", users.getString("userId", null));
+        assertNull(users.getString("pwd", null));
         assertEquals("0", users.getString("shiming", null));
         assertTrue(activity.isFinishing());
     }
