@@ -54,8 +54,8 @@ public class CommentActivity extends AppCompatActivity {
 
     LRecyclerViewAdapter commentAdapter;
     /**
-     * A new Retrofit client is built for each load; errors are ignored, so a failed load leaves
-     * the list empty.
+     * A new Retrofit client is built for each load; a failed load leaves the list empty and says
+     * so in a toast.
      */
     public void loadComments(){
         Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
@@ -69,7 +69,7 @@ public class CommentActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(getApplicationContext(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -157,7 +157,7 @@ public class CommentActivity extends AppCompatActivity {
                 SharedPreferences sp = getSharedPreferences("users_info", MODE_PRIVATE);
                 // The stored name "uname" decides which screen the button opens.
                 String userName = sp.getString("uname", null);
-                if(userName == null && !"".equals(userName)){
+                if(userName == null || "".equals(userName)){
                     Intent intent = new Intent(getApplicationContext(), LoginTjhActivity.class);
                     startActivity(intent);
                 }

@@ -27,6 +27,7 @@ import com.tellerel.core.activities.kezi.customview.recyclerview.adapter2.GiftAd
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
@@ -42,6 +43,7 @@ public class GiftActivity extends AppCompatActivity {
 
     LRecyclerView recyclerView;
     LRecyclerViewAdapter adapter;
+    CompositeSubscription subscriptions = new CompositeSubscription();
 
     //设置状态栏颜色
     protected boolean whiteStatusBar = false;
@@ -129,7 +131,7 @@ public class GiftActivity extends AppCompatActivity {
             public void onClick(View view) {
                 SharedPreferences userInfo = getSharedPreferences("users_info", Context.MODE_PRIVATE);
                 String uname = userInfo.getString("userId",null);
-                if (uname == null && !"".equals(uname)) {
+                if (uname == null || "".equals(uname)) {
                     Intent intent = new Intent(getApplicationContext(), LoginTjhActivity.class);
                     startActivity(intent);
                 } else {
@@ -152,7 +154,7 @@ public class GiftActivity extends AppCompatActivity {
                 .baseUrl(HttpConfig.resolve("https://m.giftcenter.example/"))                      // 指定主机地址
                 .build();
         ApiService service = retrofit.create(ApiService.class);
-        service.getGifts(type)
+        subscriptions.add(service.getGifts(type)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -168,9 +170,9 @@ public class GiftActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable tr) {
-
+                        Toast.makeText(getApplicationContext(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
-                });
+                }));
     }
 
     public void showGifts(final List<RankResponse.RankList.RankItem> items){
@@ -210,5 +212,11 @@ public class GiftActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        subscriptions.unsubscribe();
     }
 }

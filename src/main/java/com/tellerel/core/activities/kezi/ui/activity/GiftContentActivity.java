@@ -138,7 +138,7 @@ public class GiftContentActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable tr) {
-
+                        Toast.makeText(getApplicationContext(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -157,7 +157,7 @@ public class GiftContentNumActivity extends Activity {
                             public void onClick(View view) {
                                 SharedPreferences userInfo = getSharedPreferences("users_info", Context.MODE_PRIVATE);
                                 String uname = userInfo.getString("uname",null);
-                                if (uname == null && !"".equals(uname)) {
+                                if (uname == null || "".equals(uname)) {
                                     Intent intent = new Intent(getApplicationContext(), LoginTjhActivity.class);
                                     startActivity(intent);
                                 } else {
@@ -165,6 +165,7 @@ public class GiftContentNumActivity extends Activity {
 
                                     builder.setMessage("礼包码为："+response.getData().getItems().get(0).getTag());
                                     builder.setTitle("领取成功");
+                                    builder.setCancelable(false);
                                     builder.setPositiveButton("复制", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
@@ -197,7 +198,7 @@ public class GiftContentNumActivity extends Activity {
 
                                                         @Override
                                                         public void onError(Throwable tr) {
-
+                                                            Toast.makeText(getApplicationContext(), "领取失败，请稍后重试", Toast.LENGTH_SHORT).show();
                                                         }
                                                     });
                                         }
@@ -210,7 +211,7 @@ public class GiftContentNumActivity extends Activity {
 
                     @Override
                     public void onError(Throwable tr) {
-
+                        Toast.makeText(getApplicationContext(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -22,6 +22,7 @@ import com.tellerel.core.activities.home.api.ApiService;
 import com.tellerel.core.activities.kezi.customview.recyclerview.adapter2.CollectAdapter;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -44,6 +45,7 @@ public class MyCollentActivity extends AppCompatActivity {
     com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter collectionAdapter;
     RelativeLayout backButton;
     TextView emptyView;
+    Subscription subscription;
 
 
     /**
@@ -59,9 +61,8 @@ public class MyCollentActivity extends AppCompatActivity {
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
         final String username = sharedPreferences.getString("userId", null);
-        // Errors are swallowed, so on a failed request neither the list nor the empty view
-        // changes.
-        apiService.getCollectList(username)
+        // On a failed request neither the list nor the empty view changes; a toast says so.
+        subscription = apiService.getCollectList(username)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -70,7 +71,7 @@ public class MyCollentActivity extends AppCompatActivity {
                     public void onCompleted() {
                     }
                     @Override
-                    public void onError(Throwable e) { }
+                    public void onError(Throwable e) { Toast.makeText(getApplicationContext(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show(); }
                     @Override
                     public void onNext(final ShopResponse response) {
                         String test = response.getData().getItems().size()+"";
@@ -183,5 +184,11 @@ public class MyCollentActivity extends AppCompatActivity {
         // Runs last because onNext touches emptyView and recyclerView, which must already be
         // bound.
         loadCollection();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        subscription.unsubscribe();
     }
 }

@@ -21,6 +21,7 @@ import com.tellerel.core.activities.home.api.ApiService;
 import com.tellerel.core.activities.kezi.customview.recyclerview.adapter2.GiftAdapter2;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -43,6 +44,7 @@ public class MyGiftActivity extends AppCompatActivity {
     LRecyclerView recyclerView;
     RelativeLayout backButton;
     TextView emptyView;
+    Subscription subscription;
 
     /**
      * Same request setup as the collection screen, with the user id read from "userId" in
@@ -57,7 +59,7 @@ public class MyGiftActivity extends AppCompatActivity {
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
         final String username = sharedPreferences.getString("userId", null);
-        apiService.getGiftList(username)
+        subscription = apiService.getGiftList(username)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -66,7 +68,7 @@ public class MyGiftActivity extends AppCompatActivity {
                     public void onCompleted() {
                     }
                     @Override
-                    public void onError(Throwable e) { }
+                    public void onError(Throwable e) { Toast.makeText(getApplicationContext(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show(); }
                     @Override
                     public void onNext(final MusicResponse response) {
                         String test = response.getData().getItems().size()+"";
@@ -163,5 +165,11 @@ public class MyGiftActivity extends AppCompatActivity {
         // Bound before loadGifts because the response callback writes to it.
         emptyView = findViewById(R.id.is_null);
         loadGifts();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        subscription.unsubscribe();
     }
 }

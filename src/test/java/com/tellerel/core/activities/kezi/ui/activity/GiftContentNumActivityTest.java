@@ -17,11 +17,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class GiftContentNumActivityTest extends KeziTest {
 
-    /** Opens the pack, waits for its detail and taps the claim button; returns the dialog's message. */
+    /** Opens the pack, waits for its detail and taps the claim button; back leaves the dialog, which claims on copy; returns its message. */
     private static String claim(String packId) {
         GiftContentNumActivity activity = start(GiftContentNumActivity.class, "comment_id", packId);
         RecyclerView lines = activity.findViewById(R.id.myrecycler);
@@ -29,6 +30,8 @@ public class GiftContentNumActivityTest extends KeziTest {
         activity.findViewById(R.id.get_cdk).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return message;
