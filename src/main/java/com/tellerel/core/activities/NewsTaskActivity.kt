@@ -87,6 +87,7 @@ class NewsTaskActivity : Activity() {
                                     button.setBackgroundResource(R.drawable.goget)
                                     button.setText("已领取")
                                     button.isClickable = false
+                                    data_list[position].status = 2
                                 }
                             }
                         }
@@ -112,9 +113,11 @@ class NewsTaskActivity : Activity() {
             when (item.status) {
                 0 -> {
                     holder.setText(R.id.textView7 , "${item.href}>")
+                    (holder.getView<TextView>(R.id.textView7) as TextView).isClickable = true
                 }
                 1 -> {
                     holder.setText(R.id.textView7, "领取")
+                    (holder.getView<TextView>(R.id.textView7) as TextView).isClickable = true
                     (holder.getView<TextView>(R.id.textView7) as TextView).textColorResource = R.color.white
                     (holder.getView<TextView>(R.id.textView7) as TextView).setBackgroundResource(R.drawable.goget)
                 }

@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.GameBoxTest;
 import com.core.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.gushenge.core.data.UserManager;
 import com.tellerel.core.activities.v3.SignActivity;
 import com.tellerel.core.utils.GameRouter;
 
@@ -21,6 +23,7 @@ import app.shared.core.http.request.ActionDispatcher;
 import kotlin.Unit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class TaskActivitiesTest extends GameBoxTest {
 
@@ -55,6 +58,29 @@ public class TaskActivitiesTest extends GameBoxTest {
         assertEquals("去认证>", text(row(list, 3), R.id.textView7));
         row(list, 3).findViewById(R.id.textView7).performClick();
         assertEquals(VerifiedActivity.class.getName(), awaitStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void newsTasks_rowsScrolledAwayAndBack_keepTheClaimAndStillTap() {
+        ActionDispatcher.INSTANCE.login("friend", "654321", () -> Unit.INSTANCE);
+        await(() -> "friend".equals(UserManager.INSTANCE.getUid()));
+        JsonArray tasks = server.table("welfare_tasks");
+        for (int type = 301; type <= 310; type++) {
+            JsonObject task = server.find("welfare_tasks", "type", "205").deepCopy();
+            task.addProperty("type", type);
+            tasks.add(task);
+        }
+        try {
+            RecyclerView list = open(NewsTaskActivity.class);
+            TextView claim = row(list, 0).findViewById(R.id.textView7);
+            claim.performClick();
+            await(() -> "已领取".contentEquals(claim.getText()));
+            for (int i = 1; i < 15; i++) assertTrue("row " + i, row(list, i).findViewById(R.id.textView7).isClickable());
+            for (int i = 13; i > 0; i--) assertTrue("row " + i, row(list, i).findViewById(R.id.textView7).isClickable());
+            assertEquals("已领取", text(row(list, 0), R.id.textView7));
+        } finally {
+            while (tasks.size() > 8) tasks.remove(8);
+        }
     }
 
     @Test
