@@ -95,9 +95,10 @@ class ShouChongActivity : BaseActivity() {
                 .into(helper.getView<ImageView>(R.id.ivImage))
 
             val list = item.biaoqian
-            // Fills one tag view per entry, in order, and hides the unused ones. For example, two
-            // tags fill bq1 and bq2 and hide bq3, and an empty list hides bq1. A list longer than
-            // three changes nothing.
+            // Shows the three tag views, then fills one per entry, in order, and hides the unused
+            // ones. For example, two tags fill bq1 and bq2 and hide bq3, and an empty list hides all
+            // three. A list longer than three shows all three with the text they last had.
+            helper.setGone(R.id.bq1, false).setGone(R.id.bq2, false).setGone(R.id.bq3, false)
             when (list.size) {
                 3 -> {
                     helper.getView<TextView>(R.id.bq1).text = list[0]
@@ -116,6 +117,8 @@ class ShouChongActivity : BaseActivity() {
                 }
                 0 -> {
                     helper.getView<TextView>(R.id.bq1).visibility = View.GONE
+                    helper.getView<TextView>(R.id.bq2).visibility = View.GONE
+                    helper.getView<TextView>(R.id.bq3).visibility = View.GONE
                 }
                 else -> {
                 }

@@ -93,9 +93,12 @@ class TeQuanActivity : BaseActivity() {
             Glide.with(context).load(item.icon)
                     .into(helper.getView<ImageView>(R.id.ivImage))
             helper.setText(R.id.gameMsg, item.content)
+            helper.setGone(R.id.bq1, false).setGone(R.id.bq2, false).setGone(R.id.bq3, false)
             when (item.biaoqian.size) {
                 0 -> {
                     helper.getView<TextView>(R.id.bq1).visibility = View.GONE
+                    helper.getView<TextView>(R.id.bq2).visibility = View.GONE
+                    helper.getView<TextView>(R.id.bq3).visibility = View.GONE
                 }
                 1 -> {
                     helper.getView<TextView>(R.id.bq1).text = item.biaoqian[0]

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.core.GameBoxTest;
 import com.core.R;
 import com.core.binding.ScreenDataBindingBase;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -57,6 +58,35 @@ public class WelfareActivitiesTest extends GameBoxTest {
         Intent detail = awaitStarted();
         assertEquals(GameDetailNewActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(gid, detail.getStringExtra("gid"));
+    }
+
+    /** Rows of the games 101, 102 and 104 in turn (three tags, two, one), scrolled down and back up. */
+    private static void assertTagsOfRecycledRows(Class<? extends Activity> screen, int id, JsonArray rows) {
+        for (int i = 2; i < 14; i++) {
+            JsonObject row = rows.get(0).getAsJsonObject().deepCopy();
+            row.addProperty("id", "tags" + i);
+            row.addProperty("gid", new String[]{"101", "102", "104"}[i % 3]);
+            rows.add(row);
+        }
+        try {
+            RecyclerView list = list(start(screen), id);
+            for (int i = 13; i >= 0; i--) {
+                View row = row(list, i);
+                int shown = 0;
+                for (int tag : new int[]{R.id.bq1, R.id.bq2, R.id.bq3}) {
+                    if (row.findViewById(tag).getVisibility() == View.VISIBLE) shown++;
+                }
+                assertEquals("row " + i, 3 - i % 3, shown);
+            }
+        } finally {
+            while (rows.size() > 2) rows.remove(2);
+        }
+    }
+
+    @Test
+    public void privilegesAndFirstRecharge_recycledRowsShowTheirGamesTags() {
+        assertTagsOfRecycledRows(TeQuanActivity.class, R.id.game_recyclerview, server.store.getAsJsonObject("welfare_tequan").getAsJsonArray("lb_list"));
+        assertTagsOfRecycledRows(ShouChongActivity.class, R.id.gameRecyclerview, server.store.getAsJsonObject("welfare_shouchong").getAsJsonArray("game_list"));
     }
 
     @Test
