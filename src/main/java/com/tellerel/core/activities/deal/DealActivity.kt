@@ -255,7 +255,7 @@ class DealActivity : BaseActivity() {
             val debug = "${item.imgs.size}---"
             ImageUtils.loadImage(
                 ivImage,
-                item.imgs[0]
+                item.imgs.firstOrNull()
             )
 
         }

@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.core.GameBoxTest;
 import com.core.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.gushenge.core.beans.Deal;
 import com.tellerel.core.activities.BaseFragmentActivity;
@@ -70,6 +71,20 @@ public class DealActivityTest extends GameBoxTest {
         SwipeRefreshLayout refresh = ((View) list.getParent()).findViewById(R.id.srlRefresh);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
         await(() -> deals(list).size() == 7 && name(list, 1).equals("三国战纪 区服前十"));
+    }
+
+    @Test
+    public void anOfferWithoutPictures_isListed() {
+        JsonObject offer = server.find("deal_offers", "id", "d1").deepCopy();
+        offer.addProperty("id", "d0");
+        offer.addProperty("create_time", "2024-06-02 08:00");
+        offer.add("imgs", new JsonArray());
+        server.table("deal_offers").add(offer);
+        try {
+            assertEquals("¥1288", text(row(open(), 1), R.id.price));
+        } finally {
+            server.table("deal_offers").remove(offer);
+        }
     }
 
     @Test
