@@ -30,6 +30,8 @@ class RecoverSmallActivity : BaseActivity() {
 
     var dialog: AlertDialog?=null
 
+    lateinit var floatRecoverView: View
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_recover_small)
@@ -152,7 +154,7 @@ class RecoverSmallActivity : BaseActivity() {
 
         // The view is inflated without a parent because it is attached to the window manager
         // itself, not to the activity layout.
-        val floatRecoverView = LayoutInflater.from(this).inflate(R.layout.float_huishou_view, null)
+        floatRecoverView = LayoutInflater.from(this).inflate(R.layout.float_huishou_view, null)
 
         // 设置可拖动
         floatRecoverView?.setOnTouchListener(DragTouchListener(params, windowManager))
@@ -167,6 +169,11 @@ class RecoverSmallActivity : BaseActivity() {
 
         //添加自定义view到窗口中
         windowManager.addView(floatRecoverView, params)
+    }
+
+    override fun onDestroy() {
+        windowManager.removeView(floatRecoverView)
+        super.onDestroy()
     }
 
     /**

@@ -14,6 +14,7 @@ import com.gushenge.core.data.UserManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -89,6 +90,17 @@ public class RecoverSmallActivityTest extends GameBoxTest {
         assertFalse(confirm.isShowing());
         pass(200);
         assertEquals(records, server.table("deal_recover_records").size());
+    }
+
+    @Test
+    public void leaving_takesTheFloatingButtonAway() {
+        login();
+        ActivityController<RecoverSmallActivity> c = Robolectric.buildActivity(RecoverSmallActivity.class).setup();
+        ruleShown();
+        ShadowWindowManagerImpl windows = Shadow.extract(c.get().getWindowManager());
+        assertEquals(1, windows.getViews().stream().filter(v -> v instanceof TextView && "回收说明".contentEquals(((TextView) v).getText())).count());
+        c.pause().stop().destroy();
+        assertEquals(0, windows.getViews().stream().filter(v -> v instanceof TextView && "回收说明".contentEquals(((TextView) v).getText())).count());
     }
 
     @Test
