@@ -527,11 +527,10 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         if (Jzvd.backPress()) {
 
         } else {
-
+            super.onBackPressed()
         }
     }
 
@@ -734,7 +733,7 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
             return imgList[position].viewtype
         }
 
-        override fun getView(position: Int, convertView: View, parent: ViewGroup): View {
+        override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
 
             var convertViewTap = convertView
 
@@ -743,7 +742,7 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
                 val videoHolder: VideoHolder
                 // A recycled view whose tag holds the other holder type is inflated again rather
                 // than reused.
-                if (convertViewTap.tag == null || convertViewTap.tag !is VideoHolder) {
+                if (convertViewTap?.tag == null || convertViewTap.tag !is VideoHolder) {
                     videoHolder = VideoHolder()
                     convertViewTap = mInflater.inflate(R.layout.ltem_video_common, null)
                     videoHolder.videoView = convertViewTap.findViewById(R.id.jzvideo)
@@ -762,7 +761,7 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
                     .into(videoHolder.videoView?.posterImageView!!)
             } else {
                 val viewHolder: TextViewHolder
-                if (convertViewTap.tag == null || convertViewTap.tag !is TextViewHolder) {
+                if (convertViewTap?.tag == null || convertViewTap.tag !is TextViewHolder) {
                     viewHolder = TextViewHolder()
                     convertViewTap = LayoutInflater.from(context)
                         .inflate(R.layout.game_detail_banner_item, null)
