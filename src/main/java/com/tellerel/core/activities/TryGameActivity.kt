@@ -114,9 +114,10 @@ class TryGameActivity : Activity() {
                             // returns v.
                             v.findViewById<TextView>(R.id.getTry).setBackgroundResource(R.drawable.bg_ovechers_jianbian_gray)
                             v.findViewById<TextView>(R.id.getTry).textColorResource = R.color.white
-                            // Only the button's look changes. bean.data[p].status keeps the value
-                            // it had when the list loaded.
+                            // The row's status moves on with the button's look, so a second tap
+                            // sends nothing.
                             v.findViewById<TextView>(R.id.getTry).text = "进行中"
+                            bean.data[p].status = 1
                         }
                     } else if (bean.data[p].status == 2) {
                         GameApi.receiveTryReward(bean.data[p].id) {
@@ -125,6 +126,7 @@ class TryGameActivity : Activity() {
                             // After the reward is claimed, the button gets the same look as status
                             // 3.
                             v.findViewById<TextView>(R.id.getTry).text = "已完成"
+                            bean.data[p].status = 3
                         }
                     }
                 }

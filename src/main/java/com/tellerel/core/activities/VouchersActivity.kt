@@ -34,6 +34,10 @@ class VouchersActivity : BaseActivity() {
                     .setText(R.id.vouch_time,item.start_time+"-"+item.end_time)
 
 
+            // Binding runs again for recycled views, so this replaces the listener with one tied
+            // to the current item and holder. Set first, as it makes the button clickable.
+            helper.getView<TextView>(R.id.get_vouch).setOnClickListener(VoucherClickListener(item,helper))
+
             // Both tests are the same string comparison. num "0" greys out and disables the claim
             // button.
             if (item.num.equals("0") || item.num == "0"){
@@ -43,10 +47,6 @@ class VouchersActivity : BaseActivity() {
                 helper.getView<TextView>(R.id.get_vouch).setBackgroundResource(R.drawable.bg_ovechers_jianbian)
                 helper.getView<TextView>(R.id.get_vouch).isClickable = true
             }
-
-            // Binding runs again for recycled views, so this replaces the listener with one tied
-            // to the current item and holder.
-            helper.getView<TextView>(R.id.get_vouch).setOnClickListener(VoucherClickListener(item,helper))
         }
     }
 
