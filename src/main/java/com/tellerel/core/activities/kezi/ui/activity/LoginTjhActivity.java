@@ -74,7 +74,7 @@ public class LoginTjhActivity extends AppCompatActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    Toast.makeText(getApplicationContext(), "网络错误", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
@@ -86,7 +86,6 @@ public class LoginTjhActivity extends AppCompatActivity {
                                         editor.putString("user_userName", "userInfo");
                                         editor.putString("userId",""+data.getAge());
                                         editor.putString("uname", "" + phone);
-                                        editor.putString("pwd", "" + pwd);
                                         editor.putString("userIcon", data.getGender());
                                         editor.putString("nickName", data.getCity());
                                         editor.putString("shiming", "1");
@@ -101,7 +100,6 @@ public class LoginTjhActivity extends AppCompatActivity {
                                         editor.putString("user_userName", "userInfo");
                                         editor.putString("userId",""+data.getAge());
                                         editor.putString("uname", "" + phone);
-                                        editor.putString("pwd", "" + pwd);
                                         editor.putString("userIcon", data.getGender());
                                         editor.putString("nickName", data.getCity());
                                         editor.putString("shiming", "1");

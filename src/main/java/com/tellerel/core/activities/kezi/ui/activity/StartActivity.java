@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -56,8 +57,8 @@ public class StartActivity extends AppCompatActivity {
                 }
                 in.close();
                 // Takes the text from the first "{" to the first "}", so a reply with nested
-                // braces is cut short; with no "{" substring throws.
-                String json = all.substring(all.indexOf("{"), all.indexOf("}")+1);
+                // braces is cut short; with no "{" there is no json and ip stays null.
+                String json = all.indexOf("{") < 0 ? null : all.substring(all.indexOf("{"), all.indexOf("}")+1);
                 if(json != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(json);
@@ -116,7 +117,9 @@ public class StartActivity extends AppCompatActivity {
                     public void onCompleted() {
                     }
                     @Override
-                    public void onError(Throwable e) { }
+                    public void onError(Throwable e) {
+                        Toast.makeText(getApplicationContext(), "网络错误", Toast.LENGTH_SHORT).show();
+                    }
                     @Override
                     public void onNext(final AnnouncementResponse response) {
                         String test = response.getData().getType()+"";

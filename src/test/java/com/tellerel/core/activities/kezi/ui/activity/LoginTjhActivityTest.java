@@ -4,6 +4,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.core.R;
+import com.google.gson.JsonElement;
 import com.tellerel.core.activities.kezi.KeziTest;
 
 import org.junit.Test;
@@ -11,6 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class LoginTjhActivityTest extends KeziTest {
@@ -42,6 +44,7 @@ public class LoginTjhActivityTest extends KeziTest {
         assertEquals("13900000009", pref("uname"));
         assertEquals("玩家0009", pref("nickName"));
         assertEquals("1", pref("shiming"));
+        assertNull(pref("pwd"));
         String uid = pref("userId");
 
         activity = login("13900000009", "wrong", true);
@@ -51,6 +54,17 @@ public class LoginTjhActivityTest extends KeziTest {
         login("13900000009", "secret", true);
         awaitToast("登录成功!");
         assertEquals(uid, pref("userId"));
+    }
+
+    @Test
+    public void failedLoginRequest_isToldToTheUser() {
+        JsonElement users = server.store.remove("kezi_users");
+        try {
+            assertFalse(login("13800000001", "123456", true).isFinishing());
+            awaitToast("网络错误");
+        } finally {
+            server.store.add("kezi_users", users);
+        }
     }
 
     @Test
