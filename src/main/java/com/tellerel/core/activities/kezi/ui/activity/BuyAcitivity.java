@@ -169,10 +169,9 @@ public class BuyAcitivity extends AppCompatActivity {
 
                     }
 
-                    // Errors are ignored, so a failed request gives the user no feedback.
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(activityContext, "网络错误", Toast.LENGTH_LONG).show();
                     }
 
                     @Override

@@ -104,7 +104,7 @@ public class GoodsContentActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(getApplicationContext(), "网络错误", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -148,10 +148,10 @@ public class GoodsContentActivity extends AppCompatActivity {
                                     intent = new Intent(getApplicationContext(), LoginTjhActivity.class);
                                     startActivity(intent);
                                 } else {
-                                    if (shiming.equals("2")) {
+                                    if ("2".equals(shiming)) {
                                         intent = new Intent(getApplicationContext(), BuyGameAiWanActivity.class);
                                         intent.putExtra("titles", responses.getDetail().getGoodsTitle());
-                                        intent.putExtra("img", responses.getDetail().getComments().getItems().get(0).getUrl());
+                                        intent.putExtra("img", images.isEmpty() ? "" : images.get(0).getUrl());
                                         intent.putExtra("price", responses.getDetail().getAvatar());
                                         startActivity(intent);
 
@@ -252,6 +252,8 @@ public class GoodsContentActivity extends AppCompatActivity {
                                 @Override
                                 public void onError(Throwable e) {
                                     String s2 = e.getMessage();
+                                    likeButton.setChecked(!likeButton.isChecked());
+                                    Toast.makeText(getApplicationContext(), "网络错误", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override

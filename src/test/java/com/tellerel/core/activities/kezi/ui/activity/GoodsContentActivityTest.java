@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.core.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.sackcentury.shinebuttonlib.ShineButton;
 import com.tellerel.core.activities.kezi.KeziTest;
 import com.tellerel.core.shanyun.activity.BuyGameAiWanActivity;
@@ -56,5 +58,27 @@ public class GoodsContentActivityTest extends KeziTest {
         assertEquals("400", buy.getStringExtra("price"));
         assertEquals("和平精英账号出售", buy.getStringExtra("titles"));
         assertEquals("https://img.store.example/shot2_1.png", buy.getStringExtra("img"));
+    }
+
+    @Test
+    public void buy_withTheRealNameFlagUnsaved_opensTheRealNameForm() {
+        GoodsContentActivity activity = detail("2");
+        signIn("1001", "13800000001", null);
+        activity.findViewById(R.id.go_bye).performClick();
+        assertStarted(BuyAcitivity.class);
+    }
+
+    @Test
+    public void buy_goodsWithoutPictures_opensTheCheckout() {
+        JsonObject bare = server.find("kezi_goods", "id", "2").deepCopy();
+        bare.addProperty("id", "8");
+        bare.add("images", new JsonArray());
+        server.table("kezi_goods").add(bare);
+        signIn("1001", "13800000001", "2");
+        GoodsContentActivity activity = start(GoodsContentActivity.class, "content_id", "8");
+        await(() -> "和平精英账号出售".equals(text(activity.getWindow().getDecorView(), R.id.because_title)));
+        activity.findViewById(R.id.go_bye).performClick();
+        assertEquals("", assertStarted(BuyGameAiWanActivity.class).getStringExtra("img"));
+        server.table("kezi_goods").remove(bare);
     }
 }
