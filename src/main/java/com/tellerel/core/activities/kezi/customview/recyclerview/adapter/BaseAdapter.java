@@ -107,10 +107,10 @@ public abstract class BaseAdapter<HOLDER extends BaseViewHolder2, MODEL extends 
         // With maxSize 3, adding a fourth item removes index 0, and the size returns to 3.
         if (maxSize > 0 && items.size() > maxSize) {
             items.remove(0);
+            notifyItemRemoved(0);
         }
-        // items.size() is one past the last index; for example, after adding to an empty list,
-        // position 1 is notified while the new item sits at position 0.
-        notifyItemChanged(items.size());
+        // The new item is the last one, at items.size() - 1.
+        notifyItemInserted(items.size() - 1);
     }
 
     public void addItems(List<MODEL> models) {
@@ -180,9 +180,7 @@ public abstract class BaseAdapter<HOLDER extends BaseViewHolder2, MODEL extends 
 
     public void removeItemAt(int i) {
         getItems().remove(i);
-        // Reports a change rather than a removal at i, so RecyclerView is not told the item is
-        // gone.
-        notifyItemChanged(i);
+        notifyItemRemoved(i);
     }
 
     public void removeItem(MODEL model) {
