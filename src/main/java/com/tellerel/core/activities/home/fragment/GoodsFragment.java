@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -38,7 +39,7 @@ public class GoodsFragment extends Fragment {
     LRecyclerView recyclerView;
     LRecyclerViewAdapter adapter;
     /**
-     * Page starts at 1 and only rises; it is not reset when the view is recreated.
+     * Page starts at 1 and rises with each load-more; it is reset when the view is recreated.
      */
     int page = 1;
     List<GoodsListResponse.SearchResult.GoodsItem> goodsList = new ArrayList<>();
@@ -63,6 +64,7 @@ public class GoodsFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(recyclerView.getContext(), "网络错误", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -85,6 +87,7 @@ public class GoodsFragment extends Fragment {
                         // Recreates the adapter over the full list each time instead of notifying
                         // the existing one.
                         setupList();
+                        if (bean.getData().getItems().isEmpty()) recyclerView.setNoMore(true);
                     }
                 });
     }
@@ -116,9 +119,6 @@ public class GoodsFragment extends Fragment {
                 // added.
                 loadGoods();
                 adapter.notifyDataSetChanged();
-                // Flags no more data right after asking for the next page, regardless of what it
-                // returns.
-                recyclerView.setNoMore(true);
             }
         });
 
@@ -129,6 +129,8 @@ public class GoodsFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.viewpager_shangpin_tjh, container, false);
         recyclerView = v.findViewById(R.id.myrecycler);
+        page = 1;
+        goodsList.clear();
         loadGoods();
         return v;
     }

@@ -21,6 +21,7 @@ import android.view.ViewOutlineProvider;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -260,6 +261,8 @@ public class HomeFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        loadView.setVisibility(View.GONE);
+                        Toast.makeText(loadView.getContext(), "网络错误", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -272,13 +275,13 @@ public class HomeFragment extends Fragment {
 
                         // Rebuilds the adapter over the whole accumulated list on every page.
                         setupGoodsList();
+                        if (bean.getData().getItems().isEmpty()) recyclerView.setNoMore(true);
                     }
 
                     @Override
                     public void onStart() {
                         super.onStart();
-                        // The loading view is shown on subscribe and hidden only on completion; an
-                        // error leaves it visible.
+                        // The loading view is shown on subscribe and hidden on completion or error.
                         loadView.setVisibility(View.VISIBLE);
                     }
                 });
@@ -315,9 +318,6 @@ public class HomeFragment extends Fragment {
                     page++;
                     loadGoods();
                     adapter.notifyDataSetChanged();
-                    // Marks the list as having no more right after requesting, before the new page
-                    // arrives.
-                    recyclerView.setNoMore(true);
                 }
             }
         });
@@ -465,6 +465,8 @@ public class HomeFragment extends Fragment {
         });
         // Both requests start together; banners and goods arrive independently and in any order.
         loadBanners();//banner
+        page = 1;
+        goodsList.clear();
         loadGoods();//商品
         return v;
     }

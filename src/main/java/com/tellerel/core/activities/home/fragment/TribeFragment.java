@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -63,6 +64,7 @@ public class TribeFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         loadView.setVisibility(View.GONE);
+                        Toast.makeText(loadView.getContext(), "网络错误", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.core.R;
+import com.google.gson.JsonElement;
 import com.google.android.material.tabs.TabLayout;
 import com.tellerel.core.activities.kezi.KeziTest;
 import com.tellerel.core.activities.kezi.ui.activity.ContactServiceActivity;
@@ -93,5 +94,17 @@ public class HomeFragmentTest extends KeziTest {
         assertStarted(SellIdActivity.class);
         home.findViewById(R.id.goto_collent).performClick();
         assertStarted(MyCollentActivity.class);
+    }
+
+    @Test
+    public void failedGoodsRequest_hidesTheLoadingView_andSaysSo() {
+        JsonElement goods = server.store.remove("kezi_goods");
+        try {
+            HomeFragment home = home();
+            awaitToast("网络错误");
+            assertEquals(View.GONE, home.loadView.getVisibility());
+        } finally {
+            server.store.add("kezi_goods", goods);
+        }
     }
 }

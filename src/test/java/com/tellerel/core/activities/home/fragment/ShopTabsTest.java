@@ -1,10 +1,12 @@
 package com.tellerel.core.activities.home.fragment;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.core.R;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.tellerel.core.activities.kezi.KeziTest;
 import com.tellerel.core.activities.kezi.ui.activity.CommentActivity;
@@ -39,6 +41,26 @@ public class ShopTabsTest extends KeziTest {
         assertEquals("英雄联盟手游 高段位账号", text(row(goods.recyclerView, 1, 6), R.id.content_card));
         row(goods.recyclerView, 1, 6).performClick();
         assertEquals("7", assertStarted(GoodsContentActivity.class).getStringExtra("content_id"));
+
+        LRecyclerViewAdapter two = goods.adapter;
+        goods.recyclerView.scrollToPosition(0);
+        goods.recyclerView.scrollBy(0, 10000);
+        await(() -> goods.adapter != two);
+        goods.recyclerView.scrollToPosition(7);
+        assertEquals("没有更多了", ((TextView) row(goods.recyclerView, 1, 7)).getText().toString());
+    }
+
+    @Test
+    public void goods_backOnTheTab_listsEachGoodsOnce() {
+        GoodsFragment goods = tab(1);
+        row(goods.recyclerView, 3, 2);
+        TabLayout tabs = goods.requireActivity().findViewById(R.id.bottom_tab_layout);
+        tabs.getTabAt(0).select();
+        await(() -> goods.getView() == null);
+        tabs.getTabAt(1).select();
+        await(() -> goods.getView() != null);
+        row(goods.recyclerView, 3, 2);
+        assertEquals(5, goods.goodsList.size());
     }
 
     @Test
