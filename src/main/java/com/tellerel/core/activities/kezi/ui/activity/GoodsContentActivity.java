@@ -144,7 +144,7 @@ public class GoodsContentActivity extends AppCompatActivity {
                                 String shiming = sp.getString("shiming", null);
                                 String uid = shiming + "-";
                                 Intent intent;
-                                if (uID == null && !"".equals(uID)) {
+                                if (uID == null || "".equals(uID)) {
                                     intent = new Intent(getApplicationContext(), LoginTjhActivity.class);
                                     startActivity(intent);
                                 } else {
@@ -227,7 +227,7 @@ public class GoodsContentActivity extends AppCompatActivity {
                 SharedPreferences sp = getSharedPreferences("users_info", MODE_PRIVATE);
                 String userId = sp.getString("userId", null);
                 Intent intent;
-                if (userId == null && !"".equals(userId)) {
+                if (userId == null || "".equals(userId)) {
                     intent = new Intent(getApplicationContext(), LoginTjhActivity.class);
                     startActivity(intent);
                 } else {

@@ -86,6 +86,7 @@ public class LoginTjhActivity extends AppCompatActivity {
                                         editor.putString("user_userName", "userInfo");
                                         editor.putString("userId",""+data.getAge());
                                         editor.putString("uname", "" + phone);
+                                        editor.remove("pwd");
                                         editor.putString("userIcon", data.getGender());
                                         editor.putString("nickName", data.getCity());
                                         editor.putString("shiming", "1");
@@ -100,6 +101,7 @@ public class LoginTjhActivity extends AppCompatActivity {
                                         editor.putString("user_userName", "userInfo");
                                         editor.putString("userId",""+data.getAge());
                                         editor.putString("uname", "" + phone);
+                                        editor.remove("pwd");
                                         editor.putString("userIcon", data.getGender());
                                         editor.putString("nickName", data.getCity());
                                         editor.putString("shiming", "1");

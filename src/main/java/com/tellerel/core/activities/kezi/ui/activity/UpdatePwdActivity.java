@@ -65,7 +65,7 @@ public class UpdatePwdActivity extends AppCompatActivity {
                     public void onNext(ApiResult result) {
                         Toast.makeText(getApplicationContext(), result.getMessage(), Toast.LENGTH_SHORT).show();
                         if (result.getCode() == 1) {
-                            sp.edit().putString("pwd", newPwd).commit();
+                            sp.edit().remove("pwd").commit();
                             finish();
                         }
                     }

@@ -44,7 +44,7 @@ public class OpinionActivityTest extends KeziTest {
         UpdatePwdActivity done = changePwd("123456", "654321");
         awaitToast("密码修改成功");
         assertTrue(done.isFinishing());
-        assertEquals("654321", pref("pwd"));
+        assertNull(pref("pwd"));
 
         LoginTjhActivity login = start(LoginTjhActivity.class);
         ((EditText) login.findViewById(R.id.w_phone)).setText("13800000001");
