@@ -36,9 +36,8 @@ class SubscribeGameFragment : BaseGameFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // The request starts before the refresh layout is configured. The callback looks up views
-        // through requireView(), which throws if the view is already gone when the response
-        // arrives.
+        // The request starts before the refresh layout is configured. The callback binds nothing
+        // if the view is already gone when the response arrives.
         loadSubscribeGames()
 
         val s = requireView().findViewById<SmartRefreshLayout>(R.id.roots)
@@ -55,7 +54,7 @@ class SubscribeGameFragment : BaseGameFragment() {
                 if (b.status != 0) {
                     val llm = XLinearLayoutManager(hostActivity)
                     llm.orientation = RecyclerView.VERTICAL
-                    val gameRv = requireView().findViewById<RecyclerView>(R.id.subGameRv)
+                    val gameRv = view?.findViewById<RecyclerView>(R.id.subGameRv) ?: return@getSubscribeGames
                     gameRv.layoutManager = llm
                     val subGameAdapter = SubGameAdapter(R.layout.item_game_subscribe, b.data)
                     val rv = requireView().findViewById<RecyclerView>(R.id.subGameRv)
@@ -91,9 +90,8 @@ class SubscribeGameFragment : BaseGameFragment() {
         }
 
         /**
-         * Binds one subscribed game. Rows are recycled, so any view hidden here stays hidden when
-         * the holder is reused for another game, because nothing in this method sets a view back
-         * to visible.
+         * Binds one subscribed game. Rows are recycled, so each view hidden here for one game is
+         * shown again here for a game that needs it.
          */
         override fun convert(helper: BaseViewHolder, b: SubGameData) {
             helper.setText(R.id.game_name, b.name)
@@ -101,9 +99,10 @@ class SubscribeGameFragment : BaseGameFragment() {
             Glide.with(context).load(b.icon)
                     .into(helper.getView<ImageView>(R.id.icon_img))
             helper.setText(R.id.game_time, b.shoufa)
-            // Only tag counts 0 to 3 are handled. A list of four or more matches no branch and
-            // leaves the three tag views as the previous row set them.
-            when (b.biaoqian.size) {
+            // A tag view shows only while the game has a tag for it; past three tags the first
+            // three are shown.
+            helper.setGone(R.id.bq1, b.biaoqian.size < 1).setGone(R.id.bq2, b.biaoqian.size < 2).setGone(R.id.bq3, b.biaoqian.size < 3)
+            when (minOf(b.biaoqian.size, 3)) {
                 1 -> {
                     helper.getView<TextView>(R.id.bq1).text = b.biaoqian[0]
                     helper.getView<TextView>(R.id.bq2).visibility = View.GONE
@@ -119,14 +118,14 @@ class SubscribeGameFragment : BaseGameFragment() {
                     helper.getView<TextView>(R.id.bq2).text = b.biaoqian[1]
                     helper.getView<TextView>(R.id.bq3).text = b.biaoqian[2]
                 }
-                // With no tags only bq1 is hidden. bq2 and bq3 keep whatever text and visibility a
-                // recycled holder already had.
+                // With no tags all three tag views are hidden.
                 0 -> helper.getView<TextView>(R.id.bq1).visibility = View.GONE
             }
             // A video row gets a cover image loaded into the player's thumbnail view and the
-            // player is set up with the proxied address. A non-video row hides both the player and
-            // the start button.
+            // player is set up with the proxied address and shown with the start button. A
+            // non-video row hides both the player and the start button.
             if (b.is_video) {
+                helper.setGone(R.id.image, false).setGone(R.id.start, false)
                 // Both assertions throw if the context or the proxy is null, so a video row can
                 // only bind while the adapter has a context.
                 val proxy = MyApplication.getProxy(context!!)!!

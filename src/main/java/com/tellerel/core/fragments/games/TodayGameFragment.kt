@@ -49,7 +49,7 @@ class TodayGameFragment : BaseGameFragment() {
             if (b.code == 1) {
                 val llm = XLinearLayoutManager(hostActivity)
                 llm.orientation = RecyclerView.VERTICAL
-                val gameRv = requireView().findViewById<RecyclerView>(R.id.topGameRv)
+                val gameRv = view?.findViewById<RecyclerView>(R.id.topGameRv) ?: return@getTodayGames
                 gameRv.layoutManager = llm
                 // The outer adapter holds one entry per day title, and each entry carries its own
                 // list of games.
@@ -108,12 +108,13 @@ class TodayGameFragment : BaseGameFragment() {
             Glide.with(context).load(item.icon)
                     .into(helper.getView<ImageView>(R.id.icon_img))
             helper.setText(R.id.game_time, item.shangjia)
-            // A null tag list skips all tag handling, and the tag views keep whatever state a
-            // recycled holder had.
+            // A tag view shows only while the game has a tag for it, so a recycled holder keeps
+            // no tag of the game it showed before; a null tag list hides all three.
+            val size = item.biaoqian?.size ?: 0
+            helper.setGone(R.id.bq1, size < 1).setGone(R.id.bq2, size < 2).setGone(R.id.bq3, size < 3)
             if (item.biaoqian != null)
-                // Only sizes 0 to 3 are handled. Longer lists fall through with no change, and an
-                // empty list hides only bq1.
-                when (item.biaoqian.size) {
+                // Past three tags the first three are shown.
+                when (minOf(item.biaoqian.size, 3)) {
                     1 -> {
                         helper.getView<TextView>(R.id.bq1).text = item.biaoqian[0]
                         helper.getView<TextView>(R.id.bq2).visibility = View.GONE

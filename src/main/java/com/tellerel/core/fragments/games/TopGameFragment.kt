@@ -44,12 +44,12 @@ class TopGameFragment : BaseGameFragment() {
         GameApi.getTopGames {
             val b = this
             if (b.code == 1) {
-                // data[0] is read before binding, so an empty data list throws
-                // IndexOutOfBoundsException even when code is 1. The value itself is not used.
-                val name = b.data[0].name
+                // The first name is read before binding, null for an empty data list. The value
+                // itself is not used.
+                val name = b.data.getOrNull(0)?.name
                 val llm = XLinearLayoutManager(hostActivity)
                 llm.orientation = RecyclerView.VERTICAL
-                val gameRv = requireView().findViewById<RecyclerView>(R.id.topGameRv)
+                val gameRv = view?.findViewById<RecyclerView>(R.id.topGameRv) ?: return@getTopGames
                 gameRv.layoutManager = llm
                 val gameTopAdapter = GameTopAdapter(R.layout.item_game_top, b.data)
                 val rv = requireView().findViewById<RecyclerView>(R.id.topGameRv)
@@ -85,12 +85,11 @@ class TopGameFragment : BaseGameFragment() {
                     .into(helper.getView<ImageView>(R.id.icon_img))
             Glide.with(context).load(item.title_icon)
                     .into(helper.getView<ImageView>(R.id.title_icon))
-            // This size is computed and not used. The when below reads the size again.
             val size = item.biaoqian.size
-            // There is no branch for zero or for more than three tags. In those cases the tag
-            // views keep the text and visibility of whatever item the recycled holder showed
-            // before.
-            when (item.biaoqian.size) {
+            // A tag view shows only while the game has a tag for it, so a recycled holder keeps
+            // no tag of the item it showed before; past three tags the first three are shown.
+            helper.setGone(R.id.bq1, size < 1).setGone(R.id.bq2, size < 2).setGone(R.id.bq3, size < 3)
+            when (minOf(size, 3)) {
                 1 -> {
                     helper.getView<TextView>(R.id.bq1).text = item.biaoqian[0]
                     helper.getView<TextView>(R.id.bq2).visibility = View.GONE

@@ -207,8 +207,8 @@ class HomeRecomNewFragment : BaseGameFragment() {
         override fun convert(helper: BaseViewHolder, item: HomeBeans) {
             when (helper.itemViewType) {
                 0 -> {
-                    // The banner is built only once, the first time a type 0 row is bound. Later
-                    // rebinds keep the existing pager and do not load item.slide again.
+                    // The banner is built the first time a type 0 row is bound after each load.
+                    // Later rebinds keep the existing pager and do not load item.slide again.
                     if (bannerViewPager == null) {
                         bannerViewPager = helper.getView(R.id.banner)
                         // The click handler looks up item.slide by the page index it is given.
@@ -246,7 +246,7 @@ class HomeRecomNewFragment : BaseGameFragment() {
                             val t = TimeUtils.getTimestamp()
                             val cu = UserManager
                             val fuck = GameRouter.md5(cu.getToken() + t + "YOUR_SIGN_SALT")
-                            val sign = "https://www.apphost.example/api/app/v3/?ct=app&ac=huiyuan&app=1&token=" + cu.getToken() + "&t=" + t + "}&sign=" + fuck
+                            val sign = "https://www.apphost.example/api/app/v3/?ct=app&ac=huiyuan&app=1&token=" + cu.getToken() + "&t=" + t + "&sign=" + fuck
                             ActivityUtils.startActivity(
                                 requireActivity(),
                                 BrowserActivity::class.java,
@@ -377,9 +377,9 @@ class HomeRecomNewFragment : BaseGameFragment() {
                     // RecyclerView that already has one set throws IllegalStateException.
                     orm.onFlingListener = null
                     gravitySnapHelper.attachToRecyclerView(orm)
-                    // A new decoration is added on every bind of this row. The offsets here are
-                    // absolute values, so repeated decorations all set the same values.
-                    orm.addItemDecoration(object : RecyclerView.ItemDecoration() {
+                    // The decoration is added on the first bind of this row only, since
+                    // RecyclerView adds up the offsets of all its decorations.
+                    if (orm.itemDecorationCount == 0) orm.addItemDecoration(object : RecyclerView.ItemDecoration() {
                         val offset = 0
                         override fun getItemOffsets(
                             outRect: Rect,
@@ -509,14 +509,15 @@ class HomeRecomNewFragment : BaseGameFragment() {
                     helper.getView<TextView>(R.id.game_title).text = item.huazhi_list.title
                     helper.getView<TextView>(R.id.game_content).text = item.huazhi_list.msg
                     val rv = helper.getView<MyRecyclerView>(R.id.tuijian_recycler)
+                    rv.clearOnScrollListeners()
                     val gravitySnapHelper = PagerSnapHelper()
                     rv.onFlingListener = null
                     gravitySnapHelper.attachToRecyclerView(rv)
                     var layoutManager = XLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                     rv.layoutManager = layoutManager
                     rv.adapter = HuaZhiAdapter(R.layout.home_item_banner_huazhi, item.huazhi_list.list)
-                    // A new scroll listener is added on every bind of this row, so a rebound row
-                    // carries one listener per bind.
+                    // The listeners of an earlier bind were cleared above, so a rebound row
+                    // carries one listener.
                     rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                             super.onScrollStateChanged(recyclerView, newState)
@@ -565,7 +566,7 @@ class HomeRecomNewFragment : BaseGameFragment() {
                     val gravitySnapHelper = GravitySnapHelper(Gravity.START, false, null)
                     orm.onFlingListener = null
                     gravitySnapHelper.attachToRecyclerView(orm)
-                    orm.addItemDecoration(object : RecyclerView.ItemDecoration() {
+                    if (orm.itemDecorationCount == 0) orm.addItemDecoration(object : RecyclerView.ItemDecoration() {
                         val offset = 0
                         override fun getItemOffsets(
                             outRect: Rect,
@@ -598,7 +599,7 @@ class HomeRecomNewFragment : BaseGameFragment() {
                     val gravitySnapHelper = GravitySnapHelper(Gravity.START, false, null)
                     orm.onFlingListener = null
                     gravitySnapHelper.attachToRecyclerView(orm)
-                    orm.addItemDecoration(object : RecyclerView.ItemDecoration() {
+                    if (orm.itemDecorationCount == 0) orm.addItemDecoration(object : RecyclerView.ItemDecoration() {
                         val offset = 0
                         override fun getItemOffsets(
                             outRect: Rect,
@@ -653,7 +654,7 @@ class HomeRecomNewFragment : BaseGameFragment() {
                     val gravitySnapHelper = GravitySnapHelper(Gravity.START, false, null)
                     orm.onFlingListener = null
                     gravitySnapHelper.attachToRecyclerView(orm)
-                    orm.addItemDecoration(object : RecyclerView.ItemDecoration() {
+                    if (orm.itemDecorationCount == 0) orm.addItemDecoration(object : RecyclerView.ItemDecoration() {
                         val offset = 0
                         override fun getItemOffsets(
                             outRect: Rect,
@@ -686,7 +687,7 @@ class HomeRecomNewFragment : BaseGameFragment() {
                     val gravitySnapHelper = GravitySnapHelper(Gravity.START, false, null)
                     orm.onFlingListener = null
                     gravitySnapHelper.attachToRecyclerView(orm)
-                    orm.addItemDecoration(object : RecyclerView.ItemDecoration() {
+                    if (orm.itemDecorationCount == 0) orm.addItemDecoration(object : RecyclerView.ItemDecoration() {
                         val offset = 0
                         override fun getItemOffsets(
                             outRect: Rect,
@@ -1047,6 +1048,8 @@ class HomeRecomNewFragment : BaseGameFragment() {
             // The list is cleared first so that a pull-to-refresh replaces the sections instead of
             // appending a second copy of each.
             beans.clear()
+            // The banner is built again from the new slides, in the list's current view.
+            bannerViewPager = null
             // The slide section must keep item type 0 because convert creates the banner only from
             // the row of that type.
             beans.add(HomeBeans(slide = slide, itemType = 0))

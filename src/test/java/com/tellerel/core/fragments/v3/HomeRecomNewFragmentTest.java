@@ -3,12 +3,15 @@ package com.tellerel.core.fragments.v3;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.core.R;
 import com.core.GameBoxTest;
+import com.google.android.material.tabs.TabLayout;
 import com.gushenge.core.data.UserManager;
 import com.tellerel.core.activities.BrowserActivity;
 import com.tellerel.core.activities.GameDetailNewActivity;
@@ -113,4 +116,16 @@ public class HomeRecomNewFragmentTest extends GameBoxTest {
         assertEquals("101", tap(row(cards, 0).findViewById(R.id.linear_game)).getStringExtra("gid"));
     }
 
+    @Test
+    public void banner_backOnTheHomeTabShowsItsSlidesAgain() {
+        openHome(16);
+        TabLayout tabs = launch.findViewById(R.id.launch_tabs);
+        for (int i : new int[]{1, 2, 1, 0}) tabs.getTabAt(i).select();
+        ViewGroup banner = row(launch.findViewById(R.id.rvRecomNew), 0).findViewById(R.id.banner);
+        ViewPager2 pages = (ViewPager2) banner.getChildAt(0);
+        await(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 2);
+        pass(50);
+        RecyclerView shown = (RecyclerView) pages.getChildAt(0);
+        assertEquals("101", tap(shown.findViewHolderForAdapterPosition(0).itemView).getStringExtra("gid"));
+    }
 }
