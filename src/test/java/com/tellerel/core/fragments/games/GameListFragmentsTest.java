@@ -63,8 +63,7 @@ public class GameListFragmentsTest extends GameBoxTest {
         try {
             LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
             RecyclerView list = launch.findViewById(R.id.subGameRv);
-            long end = System.currentTimeMillis() + 1500;
-            await(() -> System.currentTimeMillis() > end);
+            idle(1500);
             assertNull(list.getAdapter());
         } finally {
             server.store.add("gamebox_games", games);
