@@ -244,14 +244,13 @@ class HomeRecomNewFragment : BaseGameFragment() {
                             // fixed suffix. The timestamp is read once so that the same t appears
                             // in both the hash and the query string.
                             val t = TimeUtils.getTimestamp()
-                            val cu = UserManager
-                            val fuck = GameRouter.md5(cu.getToken() + t + "YOUR_SIGN_SALT")
-                            val sign = "https://www.apphost.example/api/app/v3/?ct=app&ac=huiyuan&app=1&token=" + cu.getToken() + "&t=" + t + "&sign=" + fuck
+                            val sign = GameRouter.md5(UserManager.getToken() + t + "YOUR_SIGN_SALT")
+                            val url = "https://www.apphost.example/api/app/v3/?ct=app&ac=huiyuan&app=1&token=" + UserManager.getToken() + "&t=" + t + "&sign=" + sign
                             ActivityUtils.startActivity(
                                 requireActivity(),
                                 BrowserActivity::class.java,
                                 ParamKeys.title to "超级积分卡",
-                                ParamKeys.url to sign
+                                ParamKeys.url to url
                             )
                         }
                     }
@@ -830,14 +829,13 @@ class HomeRecomNewFragment : BaseGameFragment() {
             5 -> {
                 // 超级会员卡
                 val t = TimeUtils.getTimestamp()
-                val cu = UserManager
-                val fuck = GameRouter.md5(cu.getToken() + t + "YOUR_SIGN_SALT")
-                val sign = "https://www.apphost.example/api/app/v3/?ct=app&ac=huiyuan&app=1&token=" + cu.getToken() + "&t=" + t + "&sign=" + fuck
+                val sign = GameRouter.md5(UserManager.getToken() + t + "YOUR_SIGN_SALT")
+                val url = "https://www.apphost.example/api/app/v3/?ct=app&ac=huiyuan&app=1&token=" + UserManager.getToken() + "&t=" + t + "&sign=" + sign
                 val name = "超级积分卡"
                 ActivityUtils.startActivity(
                     requireActivity(), BrowserActivity::class.java,
                     ParamKeys.title to name,
-                    ParamKeys.url to sign
+                    ParamKeys.url to url
                 )
             }
             6 -> {
