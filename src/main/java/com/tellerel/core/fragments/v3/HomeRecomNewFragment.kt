@@ -283,7 +283,6 @@ class HomeRecomNewFragment : BaseGameFragment() {
                 // This row shows one recommended game from item.tuijian. The nested list below
                 // shows item.gamex.
                 3 -> {
-                    item.game.size.toString()
                     val img = helper.getView<ImageView>(R.id.icon_img)
                     val name = helper.getView<TextView>(R.id.game_name)
                     val bq1 = helper.getView<TextView>(R.id.bq1)
@@ -386,7 +385,6 @@ class HomeRecomNewFragment : BaseGameFragment() {
                             parent: RecyclerView,
                             state: RecyclerView.State
                         ) {
-                            val getChildCount = parent.childCount
                             val getChildAdapterPosition = parent.getChildAdapterPosition(view)
                             val getItemCount = state.itemCount
                             outRect.left = offset
@@ -573,7 +571,6 @@ class HomeRecomNewFragment : BaseGameFragment() {
                             parent: RecyclerView,
                             state: RecyclerView.State
                         ) {
-                            val getChildCount = parent.childCount
                             val getChildAdapterPosition = parent.getChildAdapterPosition(view)
                             val getItemCount = state.itemCount
                             outRect.left = offset
@@ -606,7 +603,6 @@ class HomeRecomNewFragment : BaseGameFragment() {
                             parent: RecyclerView,
                             state: RecyclerView.State
                         ) {
-                            val getChildCount = parent.childCount
                             val getChildAdapterPosition = parent.getChildAdapterPosition(view)
                             val getItemCount = state.itemCount
                             outRect.left = offset
@@ -661,7 +657,6 @@ class HomeRecomNewFragment : BaseGameFragment() {
                             parent: RecyclerView,
                             state: RecyclerView.State
                         ) {
-                            val getChildCount = parent.childCount
                             val getChildAdapterPosition = parent.getChildAdapterPosition(view)
                             val getItemCount = state.itemCount
                             outRect.left = offset
@@ -694,7 +689,6 @@ class HomeRecomNewFragment : BaseGameFragment() {
                             parent: RecyclerView,
                             state: RecyclerView.State
                         ) {
-                            val getChildCount = parent.childCount
                             val getChildAdapterPosition = parent.getChildAdapterPosition(view)
                             val getItemCount = state.itemCount
                             outRect.left = offset
@@ -1056,12 +1050,10 @@ class HomeRecomNewFragment : BaseGameFragment() {
             // viewable. That is why position numbers after the first rows are not fixed.
             if (huodong1.is_view) {
                 beans.add(HomeBeans(huodong1 = huodong1, itemType = 20))
-                huodong1.is_view.toString()
             }
             beans.add(HomeBeans(top = top, itemType = 7))
             if (huodong.is_view) {
                 beans.add(HomeBeans(huodong = huodong, itemType = 19))
-                huodong.is_view.toString()
             }
 
             beans.add(HomeBeans(zhongbang_list = zhongbang_list, itemType = 5))
@@ -1073,8 +1065,7 @@ class HomeRecomNewFragment : BaseGameFragment() {
             beans.add(HomeBeans(banner_bottom = banner_bottom, itemType = 15))
             beans.add(HomeBeans(kaifu = kaifu, itemType = 9))
             beans.add(HomeBeans(xiaobian_list = xiaobian_list, itemType = 14))
-            val genuine = HomeBeans(genuine_list = genuine_list, itemType = 13)
-            beans.add(genuine)
+            beans.add(HomeBeans(genuine_list = genuine_list, itemType = 13))
             beans.add(HomeBeans(class1 = class1, itemType = 8))
             beans.add(HomeBeans(class2 = class2, itemType = 12))
 
