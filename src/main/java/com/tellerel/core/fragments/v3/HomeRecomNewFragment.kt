@@ -445,7 +445,7 @@ class HomeRecomNewFragment : BaseGameFragment() {
                 8 -> {
                     val kapaiRv = helper.getView<RecyclerView>(R.id.kapai_recycler)
                     val kapaiLoadMore = helper.getView<TextView>(R.id.load_more)
-                    val kapaiRV = helper.getView<RefreshView>(R.id.lv_eatBeans)
+                    val kapaiLoading = helper.getView<RefreshView>(R.id.lv_eatBeans)
                     val name = helper.getView<TextView>(R.id.game_title)
                     val desc = helper.getView<TextView>(R.id.game_content)
                     val page = 1
@@ -460,7 +460,7 @@ class HomeRecomNewFragment : BaseGameFragment() {
                         kapaiRv.adapter = kapai_adapter
                         kapaiLoadMore.setOnClickListener {
                         }
-                        kapaiRV.startLoading()
+                        kapaiLoading.startLoading()
                     }
                 }
                 // Clicks open the game of the tapped server entry, using game_id, not an id field.
@@ -533,13 +533,13 @@ class HomeRecomNewFragment : BaseGameFragment() {
                 12 -> {
                     val kapaiRv = helper.getView<RecyclerView>(R.id.kapai_recycler)
                     val kapaiLoadMore = helper.getView<TextView>(R.id.load_more)
-                    val kapaiRV = helper.getView<RefreshView>(R.id.lv_eatBeans)
+                    val kapaiLoading = helper.getView<RefreshView>(R.id.lv_eatBeans)
                     val name = helper.getView<TextView>(R.id.game_title)
                     val desc = helper.getView<TextView>(R.id.game_content)
                     val manager = GridLayoutManager(context, 3)
                     val page = 1
                     val type = 2
-                    kapaiRV.startLoading()
+                    kapaiLoading.startLoading()
                     GameApi.getKaPaiList(page, type) { data ->
                         val kapai_adapter = KaPaiAdapter(R.layout.item_home_recom_kapai_card, data.list)
                         // addChildClickViewIds has no effect on its own here, because KaPaiAdapter
@@ -799,20 +799,20 @@ class HomeRecomNewFragment : BaseGameFragment() {
             2 -> {
                 // The fixed type strings "8" and "9" are what HomeContentActivity receives as its
                 // type extra.
-                val gid = "8"
+                val type = "8"
                 val title = "GM特权"
                 ActivityUtils.startActivity(
                     requireActivity(), HomeContentActivity::class.java,
-                    "type" to gid,
+                    "type" to type,
                     "title" to title
                 )
             }
             3 -> {
-                val gid = "9"
+                val type = "9"
                 val title = "送真充卡"
                 ActivityUtils.startActivity(
                     requireActivity(), HomeContentActivity::class.java,
-                    "type" to gid,
+                    "type" to type,
                     "title" to title
                 )
             }
