@@ -367,7 +367,7 @@ class HomeRecomNewFragment : BaseGameFragment() {
                     val orm = helper.getView<MyRecyclerView>(R.id.rvList)
                     // A GridLayoutManager with three spans and a horizontal orientation places
                     // items in columns of three that scroll sideways.
-                    val layoutManager: LinearLayoutManager = androidx.recyclerview.widget.GridLayoutManager(context, 3)
+                    val layoutManager: LinearLayoutManager = GridLayoutManager(context, 3)
                     layoutManager.orientation = RecyclerView.HORIZONTAL
                     orm.layoutManager = layoutManager
                     val gravitySnapHelper = GravitySnapHelper(Gravity.START, false, null)
@@ -557,7 +557,7 @@ class HomeRecomNewFragment : BaseGameFragment() {
                     helper.getView<TextView>(R.id.tv1).text = item.genuine_list.title
                     helper.getView<TextView>(R.id.tvMore).visibility = View.GONE
                     val orm = helper.getView<MyRecyclerView>(R.id.rvList)
-                    val layoutManager: LinearLayoutManager = androidx.recyclerview.widget.GridLayoutManager(context, 3)
+                    val layoutManager: LinearLayoutManager = GridLayoutManager(context, 3)
                     layoutManager.orientation = RecyclerView.HORIZONTAL
                     orm.layoutManager = layoutManager
                     val gravitySnapHelper = GravitySnapHelper(Gravity.START, false, null)
@@ -589,7 +589,7 @@ class HomeRecomNewFragment : BaseGameFragment() {
                     helper.getView<TextView>(R.id.tv1).text = item.xiaobian_list.title
                     helper.getView<TextView>(R.id.tvMore).visibility = View.GONE
                     val orm = helper.getView<MyRecyclerView>(R.id.rvList)
-                    val layoutManager: LinearLayoutManager = androidx.recyclerview.widget.GridLayoutManager(context, 3)
+                    val layoutManager: LinearLayoutManager = GridLayoutManager(context, 3)
                     layoutManager.orientation = RecyclerView.HORIZONTAL
                     orm.layoutManager = layoutManager
                     val gravitySnapHelper = GravitySnapHelper(Gravity.START, false, null)
@@ -643,7 +643,7 @@ class HomeRecomNewFragment : BaseGameFragment() {
                     helper.getView<TextView>(R.id.tv1).text = item.renqi_list.title
                     helper.getView<TextView>(R.id.tvMore).visibility = View.GONE
                     val orm = helper.getView<MyRecyclerView>(R.id.rvList)
-                    val layoutManager: LinearLayoutManager = androidx.recyclerview.widget.GridLayoutManager(context, 3)
+                    val layoutManager: LinearLayoutManager = GridLayoutManager(context, 3)
                     layoutManager.orientation = RecyclerView.HORIZONTAL
                     orm.layoutManager = layoutManager
                     val gravitySnapHelper = GravitySnapHelper(Gravity.START, false, null)
@@ -675,7 +675,7 @@ class HomeRecomNewFragment : BaseGameFragment() {
                     helper.getView<TextView>(R.id.tv1).text = item.hot_list.title
                     helper.getView<TextView>(R.id.tvMore).visibility = View.GONE
                     val orm = helper.getView<MyRecyclerView>(R.id.rvList)
-                    val layoutManager: LinearLayoutManager = androidx.recyclerview.widget.GridLayoutManager(context, 3)
+                    val layoutManager: LinearLayoutManager = GridLayoutManager(context, 3)
                     layoutManager.orientation = RecyclerView.HORIZONTAL
                     orm.layoutManager = layoutManager
                     val gravitySnapHelper = GravitySnapHelper(Gravity.START, false, null)
