@@ -282,9 +282,8 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
     private fun loadGameDetails() {
         // Dismissed only in the getGameDetail callback below.
         loadingDialog?.show()
-        val gameApi = GameApi
 
-        gameApi.getGameDetail(activity) {
+        GameApi.getGameDetail(activity) {
 
             gameName = name
             iconUrl = icon
@@ -330,7 +329,7 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
             loadingDialog?.dismiss()
         }
 
-        gameApi.getGameMiddle(activity) {
+        GameApi.getGameMiddle(activity) {
 
             gameAurl = aurl
             images = imgs
@@ -492,7 +491,7 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
             setupActionButtons()
         }
 
-        gameApi.getComments(activity) { comments ->
+        GameApi.getComments(activity) { comments ->
 
             if (comments.size == 0) {
                 noCommentView?.visibility = View.VISIBLE
