@@ -127,7 +127,7 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
     var closeLayout: LinearLayout? = null
     var topBgLayout: LinearLayout? = null
     var appBar: AppBarLayout? = null
-    lateinit var CommentAdapter: DiscussAdapter
+    lateinit var commentAdapter: DiscussAdapter
 
     private fun setupToolbar() {
         StatusBarUtils.setStatusBarLightMode(activity, false)
@@ -480,7 +480,7 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
                 }
 
                 @SuppressLint("SetTextI18n")
-                override fun onTick(sin: Long) {
+                override fun onTick(millisUntilFinished: Long) {
 
                 }
 
@@ -498,15 +498,15 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
             } else {
                 noCommentView?.visibility = View.GONE
 
-                // The adapter is only created when there are comments. With none, CommentAdapter
+                // The adapter is only created when there are comments. With none, commentAdapter
                 // stays uninitialized and reading it throws.
-                CommentAdapter = DiscussAdapter(R.layout.item_game_discuss_new, comments)
+                commentAdapter = DiscussAdapter(R.layout.item_game_discuss_new, comments)
 
                 val commentManager = XLinearLayoutManager(activity)
                 commentManager.setOrientation(RecyclerView.VERTICAL)
 
                 commentRecycler?.layoutManager = commentManager
-                commentRecycler?.adapter = CommentAdapter
+                commentRecycler?.adapter = commentAdapter
             }
         }
     }
@@ -655,7 +655,7 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
             }
 
             @SuppressLint("SetTextI18n")
-            override fun onTick(sin: Long) {
+            override fun onTick(millisUntilFinished: Long) {
 
             }
         }.start()
@@ -700,7 +700,7 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
             var videoView: JzvdStdVolume? = null
         }
 
-        inner class TextViewHolder {
+        inner class ImageHolder {
 
             var imageView: ImageView? = null
         }
@@ -759,15 +759,15 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
                 Glide.with(context).asBitmap().load(imgList[position].image1)
                     .into(videoHolder.videoView?.posterImageView!!)
             } else {
-                val viewHolder: TextViewHolder
-                if (convertViewTap?.tag == null || convertViewTap.tag !is TextViewHolder) {
-                    viewHolder = TextViewHolder()
+                val viewHolder: ImageHolder
+                if (convertViewTap?.tag == null || convertViewTap.tag !is ImageHolder) {
+                    viewHolder = ImageHolder()
                     convertViewTap = LayoutInflater.from(context)
                         .inflate(R.layout.game_detail_banner_item, null)
                     viewHolder.imageView = convertViewTap.findViewById(R.id.image)
                     convertViewTap.tag = viewHolder
                 } else {
-                    viewHolder = convertViewTap.tag as TextViewHolder
+                    viewHolder = convertViewTap.tag as ImageHolder
                 }
                 Glide.with(context).load(imgList[position].imageurl).into(viewHolder.imageView!!)
             }
