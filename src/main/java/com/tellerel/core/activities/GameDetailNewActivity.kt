@@ -133,13 +133,13 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
         StatusBarUtils.setStatusBarLightMode(activity, false)
         // Pushes the toolbar below the status bar so it is not drawn under it.
         StatusBarUtils.setPadding(toolbar!!, 0, StatusBarUtils.getStatusBarHeight(activity), 0, 0)
-        downloadButton?.setTextSize(35.toFloat())
+        downloadButton?.setTextSize(35f)
         // Expanded shows black icons, the fixed title and a 10 dp shadow. Collapsed shows the game
         // name from toolbarTitle. Intermediate hides the close icon, whites out the share icon and
         // clears the title.
         appBar?.addOnOffsetChangedListener(object : GameDetailActivity.AppBarStateChangeListener() {
             override fun onStateChanged(
-                appBarLayout: com.google.android.material.appbar.AppBarLayout,
+                appBarLayout: AppBarLayout,
                 state: State
             ) {
 
@@ -338,9 +338,6 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
             // exactly that string.
             collectState = shoucang.toString()
             collectId = shoucang_id
-
-            val manager = XLinearLayoutManager(activity)
-            manager.setOrientation(LinearLayoutManager.HORIZONTAL)
 
             val fragments = arrayListOf<Fragment>(
                 DetailFragment(),
@@ -576,7 +573,7 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
         vipPriceLayout = findViewById(R.id.vip_price)
         rebateLayout = findViewById(R.id.fanli_rela)
 
-        tabLayout = findViewById<View>(R.id.tabs) as TabLayout
+        tabLayout = findViewById(R.id.tabs)
 
         sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
         videoListener = Jzvd.JZAutoFullscreenListener()
