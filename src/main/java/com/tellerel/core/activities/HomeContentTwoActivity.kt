@@ -118,10 +118,10 @@ class HomeContentTwoActivity : BaseActivity() {
 
             val layoutManagers = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
             findViewById<RecyclerView>(R.id.game_recyclerviews).layoutManager = layoutManagers
-            var mAdapterss = PayAdapter(R.layout.item_game_homethree_content_item,payList)
-            findViewById<RecyclerView>(R.id.game_recyclerviews).adapter = mAdapterss
-            mAdapterss.animationEnable = true
-            mAdapterss.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn)
+            var payAdapter = PayAdapter(R.layout.item_game_homethree_content_item,payList)
+            findViewById<RecyclerView>(R.id.game_recyclerviews).adapter = payAdapter
+            payAdapter.animationEnable = true
+            payAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn)
         }
     }
 
