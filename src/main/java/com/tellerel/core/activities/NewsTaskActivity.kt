@@ -113,19 +113,19 @@ class NewsTaskActivity : Activity() {
             when (item.status) {
                 0 -> {
                     holder.setText(R.id.textView7 , "${item.href}>")
-                    (holder.getView<TextView>(R.id.textView7) as TextView).isClickable = true
+                    holder.getView<TextView>(R.id.textView7).isClickable = true
                 }
                 1 -> {
                     holder.setText(R.id.textView7, "领取")
-                    (holder.getView<TextView>(R.id.textView7) as TextView).isClickable = true
-                    (holder.getView<TextView>(R.id.textView7) as TextView).textColorResource = R.color.white
-                    (holder.getView<TextView>(R.id.textView7) as TextView).setBackgroundResource(R.drawable.goget)
+                    holder.getView<TextView>(R.id.textView7).isClickable = true
+                    holder.getView<TextView>(R.id.textView7).textColorResource = R.color.white
+                    holder.getView<TextView>(R.id.textView7).setBackgroundResource(R.drawable.goget)
                 }
                 2 -> {
                     holder.setText(R.id.textView7, "已领取")
-                    (holder.getView<TextView>(R.id.textView7) as TextView).setBackgroundResource(R.drawable.goget)
-                    (holder.getView<TextView>(R.id.textView7) as TextView).isClickable = false
-                    (holder.getView<TextView>(R.id.textView7) as TextView).textColorResource = R.color.white
+                    holder.getView<TextView>(R.id.textView7).setBackgroundResource(R.drawable.goget)
+                    holder.getView<TextView>(R.id.textView7).isClickable = false
+                    holder.getView<TextView>(R.id.textView7).textColorResource = R.color.white
                 }
             }
         }
