@@ -13,9 +13,9 @@ import com.tellerel.core.http.bean.ShouChongData
 import app.shared.core.http.request.ActionDispatcher
 
 class GameButtonListener(private val data: ShouChongData) : OnItemChildClickListener {
-    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.btnLingqu) {
-            ActionDispatcher.GameApi.claimShouChong(data.game_list[i].id, GameClaimCallback(view))
+            ActionDispatcher.GameApi.claimShouChong(data.game_list[position].id, GameClaimCallback(view))
         }
     }
 }
