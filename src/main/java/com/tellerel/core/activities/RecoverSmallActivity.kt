@@ -75,7 +75,7 @@ class RecoverSmallActivity : BaseActivity() {
                                 when(view.id){
                                     //回收小号按钮
                                     R.id.small_huishou -> {
-                                        val dialogBuilder= android.app.AlertDialog.Builder(this@RecoverSmallActivity,R.style.kyzhLoadingDialog)
+                                        val dialogBuilder= AlertDialog.Builder(this@RecoverSmallActivity,R.style.kyzhLoadingDialog)
                                         val customView= LayoutInflater.from(this@RecoverSmallActivity).inflate(R.layout.bjkyzh_logout_admin_dialog,null)
                                         dialogBuilder.setView(customView)
                                         val reText:TextView=customView.findViewById(R.id.et_userName)
@@ -157,7 +157,7 @@ class RecoverSmallActivity : BaseActivity() {
         floatRecoverView = LayoutInflater.from(this).inflate(R.layout.float_huishou_view, null)
 
         // 设置可拖动
-        floatRecoverView?.setOnTouchListener(DragTouchListener(params, windowManager))
+        floatRecoverView.setOnTouchListener(DragTouchListener(params, windowManager))
 
         // 点击悬浮窗显示回收说明
         floatRecoverView.setOnClickListener {
@@ -178,9 +178,9 @@ class RecoverSmallActivity : BaseActivity() {
 
     /**
      * Moves the floating window by the finger's movement in screen coordinates. For example, a
-     * move from x 100 to x 130 adds 30 to wl.x.
+     * move from x 100 to x 130 adds 30 to params.x.
      */
-    class DragTouchListener(val wl: WindowManager.LayoutParams, val windowManager: WindowManager) : View.OnTouchListener {
+    class DragTouchListener(val params: WindowManager.LayoutParams, val windowManager: WindowManager) : View.OnTouchListener {
         private var lastX: Int = 0
         private var lastY: Int = 0
         override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
@@ -198,9 +198,9 @@ class RecoverSmallActivity : BaseActivity() {
                     val yDistance = y - lastY
                     lastX = x
                     lastY = y
-                    wl.x += xDistance
-                    wl.y += yDistance
-                    windowManager.updateViewLayout(view, wl)
+                    params.x += xDistance
+                    params.y += yDistance
+                    windowManager.updateViewLayout(view, params)
                 }
             }
             // Returning false leaves the event unconsumed, so the click listener on the same view
