@@ -35,8 +35,6 @@ class ShareActivity : Activity() {
 
         StatusBarUtils.setStatusBarLightMode(this, false)
 
-        TimeUtils.getTimestamp().toString()
-
         loadShareData()
     }
 
