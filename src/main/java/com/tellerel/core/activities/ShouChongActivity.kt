@@ -41,7 +41,7 @@ class ShouChongActivity : BaseActivity() {
     private inner class ShouChongDataCallback : (ShouChongData) -> Unit {
         override fun invoke(data: ShouChongData) {
             val recyclerView = findViewById<RecyclerView>(R.id.gameRecyclerview)
-            val layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this@ShouChongActivity, androidx.recyclerview.widget.LinearLayoutManager.VERTICAL, false)
+            val layoutManager = LinearLayoutManager(this@ShouChongActivity, LinearLayoutManager.VERTICAL, false)
             recyclerView.layoutManager = layoutManager
             // 使用自定义的 GameAdapter
             val adapter = GameAdapter(R.layout.item_shouchong_activity_rv, data.game_list).apply {
