@@ -44,7 +44,6 @@ class TeQuanActivity : BaseActivity() {
                         when (v.id) {
                             R.id.btnLingqu -> {
                                 if (data.lb_list[position].status == 1) {//未领取礼包
-                                    var id = data.lb_list[position].id + "---"
                                     //领取
                                     GiftHelper.receive(this@TeQuanActivity, this@TeQuanActivity, data.lb_list, position)
                                 } else if (data.lb_list[position].status == 2) {
@@ -57,8 +56,8 @@ class TeQuanActivity : BaseActivity() {
                             }
                         }
                     }
-                    adapter.setOnItemClickListener { t, v, po ->
-                        GameRouter.openGameDetail(this@TeQuanActivity, data.lb_list[po].gid)
+                    adapter.setOnItemClickListener { _, _, position ->
+                        GameRouter.openGameDetail(this@TeQuanActivity, data.lb_list[position].gid)
                     }
                 }
             }
