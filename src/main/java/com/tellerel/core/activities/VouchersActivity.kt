@@ -26,8 +26,6 @@ class VouchersActivity : BaseActivity() {
     class VoucherAdapter(layoutId: Int, data: ArrayList<VoucherBeanItem>): BaseQuickAdapter<VoucherBeanItem, BaseViewHolder>(layoutId, data) {
 
         override fun convert(helper: BaseViewHolder, item: VoucherBeanItem) {
-            item.name
-
             helper.setText(R.id.money, item.jian)
                 .setText(R.id.money_use,"满"+item.money+"可用")
                     .setText(R.id.vouch_name,item.gname)
@@ -59,7 +57,6 @@ class VouchersActivity : BaseActivity() {
          */
         override fun onClick(v: View?) {
             GameApi.receiveVoucher(item.id) {
-                code.toString()
                 if (code.toString() == "2"){
                     helper.getView<TextView>(R.id.get_vouch).setBackgroundResource(R.drawable.bg_ovechers_jianbian_gray)
                     helper.getView<TextView>(R.id.get_vouch).isClickable = false
