@@ -36,9 +36,8 @@ class VouchersActivity : BaseActivity() {
             // to the current item and holder. Set first, as it makes the button clickable.
             helper.getView<TextView>(R.id.get_vouch).setOnClickListener(VoucherClickListener(item,helper))
 
-            // Both tests are the same string comparison. num "0" greys out and disables the claim
-            // button.
-            if (item.num.equals("0") || item.num == "0"){
+            // num "0" greys out and disables the claim button.
+            if (item.num == "0"){
                 helper.getView<TextView>(R.id.get_vouch).setBackgroundResource(R.drawable.bg_ovechers_jianbian_gray)
                 helper.getView<TextView>(R.id.get_vouch).isClickable = false
             }else{
