@@ -42,7 +42,7 @@ class SuccessTaskActivity : Activity() {
             binding.taskRv?.layoutManager = layoutManager
             val adapter = TaskAdapter(R.layout.item_new_task, data_list)
             binding.taskRv.adapter = adapter
-            adapter.setOnItemChildClickListener { ada, v, position ->
+            adapter.setOnItemChildClickListener { _, v, position ->
                 if (v.id == R.id.textView7) {
                     if (data_list[position].status == 0) {
                         when (data_list[position].type) {
@@ -58,8 +58,8 @@ class SuccessTaskActivity : Activity() {
                         }
                     } else if (data_list[position].status == 1) {
                         var timeStamp = TimeUtils.getTimestamp()
-                        val accessToken = GameRouter.md5("${UserManager.getUid()}$timeStamp${data_list[position].point}SIGN_SALT")
-                        GameApi.receiveTaskPoint(data_list[position].type, data_list[position].point, accessToken, timeStamp) {
+                        val sign = GameRouter.md5("${UserManager.getUid()}$timeStamp${data_list[position].point}SIGN_SALT")
+                        GameApi.receiveTaskPoint(data_list[position].type, data_list[position].point, sign, timeStamp) {
                             v.findViewById<TextView>(R.id.textView7).apply {
                                 setBackgroundResource(R.drawable.goget)
                                 text = "已领取"
