@@ -37,7 +37,7 @@ import com.tellerel.core.utils.onClick
 import ui.widget.popup.list.PopListUtils
 
 class DealActivity : BaseActivity() {
-    lateinit var exerciseAdapter: DealItemAdapter
+    lateinit var dealItemAdapter: DealItemAdapter
     private var sortType: Int = 0
     private var pageStart = 1
     private var keyword = ""
@@ -128,12 +128,12 @@ class DealActivity : BaseActivity() {
                     val layoutManager = GridLayoutManager(context, 2)
                     layoutManager.orientation = LinearLayoutManager.VERTICAL
                     rvList?.layoutManager = layoutManager
-                    // exerciseAdapter is lateinit and assigned only when a type-1 row binds.
+                    // dealItemAdapter is lateinit and assigned only when a type-1 row binds.
                     // Reading it earlier throws.
-                    exerciseAdapter = DealItemAdapter(R.layout.item_home_dealist, arrayListOf(item))
+                    dealItemAdapter = DealItemAdapter(R.layout.item_home_dealist, arrayListOf(item))
 
-                    rvList.adapter = exerciseAdapter
-                    exerciseAdapter.setOnItemClickListener(object : OnItemClickListener{
+                    rvList.adapter = dealItemAdapter
+                    dealItemAdapter.setOnItemClickListener(object : OnItemClickListener{
                         override fun onItemClick(
                             adapter: BaseQuickAdapter<*, *>,
                             view: View,
