@@ -86,10 +86,10 @@ class DealActivity : BaseActivity() {
                     val tvSort : TextView = holder.getView(R.id.tvSort)
                     tvSort.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View) {
-                            val arrayListOf = arrayListOf("最近发布","价格升序","价格倒序",)
-                            PopListUtils.create(this@DealActivity,arrayListOf){ i ->
+                            val sortNames = arrayListOf("最近发布","价格升序","价格倒序",)
+                            PopListUtils.create(this@DealActivity,sortNames){ i ->
                                 sortType = i
-                                tvSort.text = arrayListOf[i]
+                                tvSort.text = sortNames[i]
                                 refresh()
 
                             }.showAsDropDown(tvSort, 0, ActivityUtils.dp2px(this@DealActivity, 10))
@@ -102,8 +102,8 @@ class DealActivity : BaseActivity() {
                     val etSearch: EditText = holder.getView(R.id.etSearch)
                         val ivClose: ImageView = holder.getView(R.id.ivClose)
                         etSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-                            override fun onEditorAction(p0: TextView?, p1: Int, p2: KeyEvent?): Boolean {
-                                // This reads the field rather than p0, and returning true consumes
+                            override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+                                // This reads the field rather than view, and returning true consumes
                                 // every editor action, not only search.
                                 keyword = etSearch.text.toString()
                                 refresh()
