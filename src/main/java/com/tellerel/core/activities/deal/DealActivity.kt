@@ -251,8 +251,7 @@ class DealActivity : BaseActivity() {
             helper.setText(R.id.tvTitle, item.name)
                 .setText(R.id.tvTime, "发布于 ${item.create_time}")
                 .setText(R.id.price, "¥${item.money}")
-            val ivImage: ImageView = helper.getView<View>(R.id.ivImage) as ImageView
-            val debug = "${item.imgs.size}---"
+            val ivImage: ImageView = helper.getView(R.id.ivImage)
             ImageUtils.loadImage(
                 ivImage,
                 item.imgs.firstOrNull()
