@@ -30,8 +30,7 @@ class SubscribeGameFragment : BaseGameFragment() {
             savedInstanceState: Bundle?
     ): View? {
         hostActivity = requireActivity()
-        val view: View = inflater.inflate(R.layout.fragment_subscribe_game, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_subscribe_game, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -40,8 +39,7 @@ class SubscribeGameFragment : BaseGameFragment() {
         // if the view is already gone when the response arrives.
         loadSubscribeGames()
 
-        val s = requireView().findViewById<SmartRefreshLayout>(R.id.roots)
-        s.setEnableRefresh(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.roots).setEnableRefresh(false)
     }
 
 

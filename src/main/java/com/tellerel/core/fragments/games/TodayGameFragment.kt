@@ -28,16 +28,14 @@ class TodayGameFragment : BaseGameFragment() {
             savedInstanceState: Bundle?
     ): View? {
         hostActivity = requireActivity()
-        val view: View = inflater.inflate(R.layout.fragment_today_game, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_today_game, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         loadTodayGames()
 
-        val s = requireView().findViewById<SmartRefreshLayout>(R.id.roots)
-        s.setEnableRefresh(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.roots).setEnableRefresh(false)
     }
 
 

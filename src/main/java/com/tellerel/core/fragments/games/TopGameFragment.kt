@@ -27,16 +27,14 @@ class TopGameFragment : BaseGameFragment() {
             savedInstanceState: Bundle?
     ): View? {
         hostActivity = requireActivity()
-        val view: View = inflater.inflate(R.layout.fragment_top_game, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_top_game, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         loadTopGames()
 
-        val s = requireView().findViewById<SmartRefreshLayout>(R.id.roots)
-        s.setEnableRefresh(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.roots).setEnableRefresh(false)
     }
 
 
