@@ -45,25 +45,23 @@ class SubscribeGameFragment : BaseGameFragment() {
 
     fun loadSubscribeGames() {
         GameApi.getSubscribeGames {
-            val b = this
-            if (b.code == 1) {
+            if (code == 1) {
                 // When status is 0 nothing is bound and no message is shown, so the list stays
                 // empty.
-                if (b.status != 0) {
+                if (status != 0) {
                     val llm = XLinearLayoutManager(hostActivity)
                     llm.orientation = RecyclerView.VERTICAL
                     val gameRv = view?.findViewById<RecyclerView>(R.id.subGameRv) ?: return@getSubscribeGames
                     gameRv.layoutManager = llm
-                    val subGameAdapter = SubGameAdapter(R.layout.item_game_subscribe, b.data)
-                    val rv = requireView().findViewById<RecyclerView>(R.id.subGameRv)
-                    rv.adapter = subGameAdapter
-                    // A tap is routed by position into b.data, which is the same list the adapter
+                    val subGameAdapter = SubGameAdapter(R.layout.item_game_subscribe, data)
+                    gameRv.adapter = subGameAdapter
+                    // A tap is routed by position into data, which is the same list the adapter
                     // was built from, so each index maps to the game shown.
                     subGameAdapter.setOnItemClickListener(object : OnItemClickListener {
                         override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                             GameRouter.startGameDetail(
                                     this@SubscribeGameFragment,
-                                    b.data[position].id
+                                    data[position].id
                             )
                         }
 
@@ -71,7 +69,7 @@ class SubscribeGameFragment : BaseGameFragment() {
                 }
 
             } else {
-                GameRouter.toast(b.message)
+                GameRouter.toast(message)
             }
 
         }

@@ -41,22 +41,20 @@ class TodayGameFragment : BaseGameFragment() {
 
     fun loadTodayGames() {
         GameApi.getTodayGames {
-            val b = this
             // Any code other than 1 shows the server message. There is no empty-state check, so an
             // empty data list binds an empty list.
-            if (b.code == 1) {
+            if (code == 1) {
                 val llm = XLinearLayoutManager(hostActivity)
                 llm.orientation = RecyclerView.VERTICAL
                 val gameRv = view?.findViewById<RecyclerView>(R.id.topGameRv) ?: return@getTodayGames
                 gameRv.layoutManager = llm
                 // The outer adapter holds one entry per day title, and each entry carries its own
                 // list of games.
-                val gameTodayAdapter = GameTodayAdapter(R.layout.item_game_today, b.data)
-                val rv = requireView().findViewById<RecyclerView>(R.id.topGameRv)
-                rv.adapter = gameTodayAdapter
+                val gameTodayAdapter = GameTodayAdapter(R.layout.item_game_today, data)
+                gameRv.adapter = gameTodayAdapter
 
             } else {
-                GameRouter.toast(b.message)
+                GameRouter.toast(message)
             }
 
         }

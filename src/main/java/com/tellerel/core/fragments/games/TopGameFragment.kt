@@ -40,31 +40,26 @@ class TopGameFragment : BaseGameFragment() {
 
     fun loadTopGames() {
         GameApi.getTopGames {
-            val b = this
-            if (b.code == 1) {
-                // The first name is read before binding, null for an empty data list. The value
-                // itself is not used.
-                val name = b.data.getOrNull(0)?.name
+            if (code == 1) {
                 val llm = XLinearLayoutManager(hostActivity)
                 llm.orientation = RecyclerView.VERTICAL
                 val gameRv = view?.findViewById<RecyclerView>(R.id.topGameRv) ?: return@getTopGames
                 gameRv.layoutManager = llm
-                val gameTopAdapter = GameTopAdapter(R.layout.item_game_top, b.data)
-                val rv = requireView().findViewById<RecyclerView>(R.id.topGameRv)
-                rv.adapter = gameTopAdapter
-                // A tap is routed by position into b.data, the list the adapter was built from, so
+                val gameTopAdapter = GameTopAdapter(R.layout.item_game_top, data)
+                gameRv.adapter = gameTopAdapter
+                // A tap is routed by position into data, the list the adapter was built from, so
                 // each index opens the matching game.
                 gameTopAdapter.setOnItemClickListener(object : OnItemClickListener {
                     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                         GameRouter.startGameDetail(
                                 this@TopGameFragment,
-                                b.data[position].id
+                                data[position].id
                         )
                     }
 
                 })
             } else {
-                GameRouter.toast(b.message)
+                GameRouter.toast(message)
             }
 
         }
