@@ -71,21 +71,21 @@ class TodayGameFragment : BaseGameFragment() {
          * Each day row builds its own vertical list of games. A new layout manager and adapter are
          * created every time a holder is bound, so scroll position inside a row is not kept.
          */
-        override fun convert(helper: BaseViewHolder, b: GameToday) {
-            helper.setText(R.id.shoufaTime, b.title)
+        override fun convert(helper: BaseViewHolder, item: GameToday) {
+            helper.setText(R.id.shoufaTime, item.title)
             val llm = XLinearLayoutManager(context)
             llm.orientation = RecyclerView.VERTICAL
             helper.getView<RecyclerView>(R.id.gameContentRv).layoutManager = llm
             val gameTodayContentAdapter =
-                    GameTodayContentAdapter(R.layout.item_game_today_content, b.list)
+                    GameTodayContentAdapter(R.layout.item_game_today_content, item.list)
             helper.getView<RecyclerView>(R.id.gameContentRv).adapter = gameTodayContentAdapter
-            // The click reads b.list, the list this row's inner adapter was built with, so
+            // The click reads item.list, the list this row's inner adapter was built with, so
             // positions line up with the games shown.
             gameTodayContentAdapter.setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     GameRouter.openGameDetail(
                             context,
-                            b.list[position].id
+                            item.list[position].id
                     )
                 }
 
