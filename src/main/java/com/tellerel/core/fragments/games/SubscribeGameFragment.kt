@@ -142,8 +142,6 @@ class SubscribeGameFragment : BaseGameFragment() {
             helper.getView<RecyclerView>(R.id.imageRv).layoutManager = llm
             val imageBannerAdapter =
                     ImageBannerAdapter(R.layout.game_detail_banner_item_new, b.imgs)
-            // The number of images is turned into a string and not used after that.
-            val pages = b.imgs.size.toString()
             helper.getView<RecyclerView>(R.id.imageRv).adapter = imageBannerAdapter
             // A tap opens the preview at the tapped index, so position must index b.imgs as handed
             // to the banner adapter.
