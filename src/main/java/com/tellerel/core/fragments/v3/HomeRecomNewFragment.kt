@@ -482,11 +482,11 @@ class HomeRecomNewFragment : BaseGameFragment() {
                     helper.getView<TextView>(R.id.game_content).text = item.banner_top.msg
                     val rv = helper.getView<MyRecyclerView>(R.id.tuijian_recycler)
                     // PagerSnapHelper makes each swipe settle on a single banner.
-                    val gravitySnapHelper = PagerSnapHelper()
+                    val pagerSnapHelper = PagerSnapHelper()
                     // The fling listener is cleared for the same reason as above, since
                     // attachToRecyclerView refuses a view that already has one.
                     rv.onFlingListener = null
-                    gravitySnapHelper.attachToRecyclerView(rv)
+                    pagerSnapHelper.attachToRecyclerView(rv)
                     rv.layoutManager = XLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                     val topAdapter = BannerTopAdapter(R.layout.home_item_banner_top, item.banner_top.list)
                     rv.adapter = topAdapter
@@ -507,9 +507,9 @@ class HomeRecomNewFragment : BaseGameFragment() {
                     helper.getView<TextView>(R.id.game_content).text = item.huazhi_list.msg
                     val rv = helper.getView<MyRecyclerView>(R.id.tuijian_recycler)
                     rv.clearOnScrollListeners()
-                    val gravitySnapHelper = PagerSnapHelper()
+                    val pagerSnapHelper = PagerSnapHelper()
                     rv.onFlingListener = null
-                    gravitySnapHelper.attachToRecyclerView(rv)
+                    pagerSnapHelper.attachToRecyclerView(rv)
                     var layoutManager = XLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                     rv.layoutManager = layoutManager
                     rv.adapter = HuaZhiAdapter(R.layout.home_item_banner_huazhi, item.huazhi_list.list)
@@ -621,9 +621,9 @@ class HomeRecomNewFragment : BaseGameFragment() {
                     helper.getView<TextView>(R.id.game_title).text = item.banner_bottom.title
                     helper.getView<TextView>(R.id.game_content).text = item.banner_bottom.msg
                     val rv = helper.getView<MyRecyclerView>(R.id.tuijian_recycler)
-                    val gravitySnapHelper = PagerSnapHelper()
+                    val pagerSnapHelper = PagerSnapHelper()
                     rv.onFlingListener = null
-                    gravitySnapHelper.attachToRecyclerView(rv)
+                    pagerSnapHelper.attachToRecyclerView(rv)
                     rv.layoutManager = XLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                     val topAdapter = BannerTopAdapter(R.layout.home_item_banner_top, item.banner_bottom.list)
                     rv.adapter = topAdapter
