@@ -102,14 +102,14 @@ class TryGameActivity : Activity() {
         private val bean: TryGameBean
     ) : OnItemChildClickListener {
         /**
-         * p indexes bean.data, the same list passed to the adapter, so row positions match. Only
-         * status 0 and 2 send a request; other statuses do nothing.
+         * position indexes bean.data, the same list passed to the adapter, so row positions match.
+         * Only status 0 and 2 send a request; other statuses do nothing.
          */
-        override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, v: View, p: Int) {
+        override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
             when (v.id) {
                 R.id.getTry -> {
-                    if (bean.data[p].status == 0) {
-                        GameApi.receiveTryTask(bean.data[p].id) {
+                    if (bean.data[position].status == 0) {
+                        GameApi.receiveTryTask(bean.data[position].id) {
                             // v is the getTry view itself, so findViewById(R.id.getTry) on it
                             // returns v.
                             v.findViewById<TextView>(R.id.getTry).setBackgroundResource(R.drawable.bg_ovechers_jianbian_gray)
@@ -117,16 +117,16 @@ class TryGameActivity : Activity() {
                             // The row's status moves on with the button's look, so a second tap
                             // sends nothing.
                             v.findViewById<TextView>(R.id.getTry).text = "进行中"
-                            bean.data[p].status = 1
+                            bean.data[position].status = 1
                         }
-                    } else if (bean.data[p].status == 2) {
-                        GameApi.receiveTryReward(bean.data[p].id) {
+                    } else if (bean.data[position].status == 2) {
+                        GameApi.receiveTryReward(bean.data[position].id) {
                             v.findViewById<TextView>(R.id.getTry).setBackgroundResource(R.drawable.bg_ovechers_jianbian_gray)
                             v.findViewById<TextView>(R.id.getTry).textColorResource = R.color.white
                             // After the reward is claimed, the button gets the same look as status
                             // 3.
                             v.findViewById<TextView>(R.id.getTry).text = "已完成"
-                            bean.data[p].status = 3
+                            bean.data[position].status = 3
                         }
                     }
                 }
