@@ -72,11 +72,6 @@ class ShareActivity : Activity() {
 
     override fun onResume() {
         super.onResume()
-        val stringExtra = intent.getStringExtra("userPwd")
-        val stringExtra1 = intent.getStringExtra("userName")
-        val intentType = intent.getStringExtra("intentType")
-        val pop = "$stringExtra---$stringExtra1"
-
     }
 
     private inner class ShareAdapter(layoutId: Int, list: ArrayList<String>) :
