@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.content.res.Configuration
@@ -605,13 +606,13 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
         super.onPause()
         Jzvd.releaseAllVideos()
         Jzvd.goOnPlayOnPause()
-        Jzvd.NORMAL_ORIENTATION = 1
+        Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 
     override fun onResume() {
         super.onResume()
         Jzvd.goOnPlayOnResume()
-        Jzvd.NORMAL_ORIENTATION = 1
+        Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
         // Install state is checked again on every resume, because the game may have been installed
         // or removed while this screen was hidden.

@@ -1,5 +1,6 @@
 package com.tellerel.core.fragments.v3
 
+import android.content.pm.ActivityInfo
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -94,13 +95,13 @@ class HomeRecomNewFragment : BaseGameFragment() {
 
     override fun onPause() {
         super.onPause()
-        Jzvd.NORMAL_ORIENTATION = 1
+        Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         Jzvd.releaseAllVideos()
     }
 
     override fun onResume() {
         super.onResume()
-        Jzvd.NORMAL_ORIENTATION = 1
+        Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         Jzvd.goOnPlayOnResume()
         bannerViewPager?.startLoop()
     }
@@ -221,7 +222,7 @@ class HomeRecomNewFragment : BaseGameFragment() {
                             .setInterval(5000)
                             .setPageMargin(ActivityUtils.dp2px(this@HomeRecomNewFragment, 10))
                             .setRevealWidth(ActivityUtils.dp2px(this@HomeRecomNewFragment, 10))
-                            .setPageStyle(8)
+                            .setPageStyle(BannerViewPager.MULTI_PAGE_SCALE)
                             .create(item.slide)
                     }
 
