@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.content.res.Configuration
@@ -29,7 +30,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
@@ -127,19 +127,19 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
     var closeLayout: LinearLayout? = null
     var topBgLayout: LinearLayout? = null
     var appBar: AppBarLayout? = null
-    lateinit var CommentAdapter: DiscussAdapter
+    lateinit var commentAdapter: DiscussAdapter
 
     private fun setupToolbar() {
         StatusBarUtils.setStatusBarLightMode(activity, false)
         // Pushes the toolbar below the status bar so it is not drawn under it.
         StatusBarUtils.setPadding(toolbar!!, 0, StatusBarUtils.getStatusBarHeight(activity), 0, 0)
-        downloadButton?.setTextSize(35.toFloat())
+        downloadButton?.setTextSize(35f)
         // Expanded shows black icons, the fixed title and a 10 dp shadow. Collapsed shows the game
         // name from toolbarTitle. Intermediate hides the close icon, whites out the share icon and
         // clears the title.
         appBar?.addOnOffsetChangedListener(object : GameDetailActivity.AppBarStateChangeListener() {
             override fun onStateChanged(
-                appBarLayout: com.google.android.material.appbar.AppBarLayout,
+                appBarLayout: AppBarLayout,
                 state: State
             ) {
 
@@ -282,9 +282,8 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
     private fun loadGameDetails() {
         // Dismissed only in the getGameDetail callback below.
         loadingDialog?.show()
-        val gameApi = GameApi
 
-        gameApi.getGameDetail(activity) {
+        GameApi.getGameDetail(activity) {
 
             gameName = name
             iconUrl = icon
@@ -330,7 +329,7 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
             loadingDialog?.dismiss()
         }
 
-        gameApi.getGameMiddle(activity) {
+        GameApi.getGameMiddle(activity) {
 
             gameAurl = aurl
             images = imgs
@@ -339,9 +338,6 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
             // exactly that string.
             collectState = shoucang.toString()
             collectId = shoucang_id
-
-            val manager = XLinearLayoutManager(activity)
-            manager.setOrientation(LinearLayoutManager.HORIZONTAL)
 
             val fragments = arrayListOf<Fragment>(
                 DetailFragment(),
@@ -481,7 +477,7 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
                 }
 
                 @SuppressLint("SetTextI18n")
-                override fun onTick(sin: Long) {
+                override fun onTick(millisUntilFinished: Long) {
 
                 }
 
@@ -492,22 +488,22 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
             setupActionButtons()
         }
 
-        gameApi.getComments(activity) { comments ->
+        GameApi.getComments(activity) { comments ->
 
             if (comments.size == 0) {
                 noCommentView?.visibility = View.VISIBLE
             } else {
                 noCommentView?.visibility = View.GONE
 
-                // The adapter is only created when there are comments. With none, CommentAdapter
+                // The adapter is only created when there are comments. With none, commentAdapter
                 // stays uninitialized and reading it throws.
-                CommentAdapter = DiscussAdapter(R.layout.item_game_discuss_new, comments)
+                commentAdapter = DiscussAdapter(R.layout.item_game_discuss_new, comments)
 
                 val commentManager = XLinearLayoutManager(activity)
                 commentManager.setOrientation(RecyclerView.VERTICAL)
 
                 commentRecycler?.layoutManager = commentManager
-                commentRecycler?.adapter = CommentAdapter
+                commentRecycler?.adapter = commentAdapter
             }
         }
     }
@@ -577,7 +573,7 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
         vipPriceLayout = findViewById(R.id.vip_price)
         rebateLayout = findViewById(R.id.fanli_rela)
 
-        tabLayout = findViewById<View>(R.id.tabs) as TabLayout
+        tabLayout = findViewById(R.id.tabs)
 
         sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
         videoListener = Jzvd.JZAutoFullscreenListener()
@@ -609,13 +605,13 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
         super.onPause()
         Jzvd.releaseAllVideos()
         Jzvd.goOnPlayOnPause()
-        Jzvd.NORMAL_ORIENTATION = 1
+        Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 
     override fun onResume() {
         super.onResume()
         Jzvd.goOnPlayOnResume()
-        Jzvd.NORMAL_ORIENTATION = 1
+        Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
         // Install state is checked again on every resume, because the game may have been installed
         // or removed while this screen was hidden.
@@ -656,7 +652,7 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
             }
 
             @SuppressLint("SetTextI18n")
-            override fun onTick(sin: Long) {
+            override fun onTick(millisUntilFinished: Long) {
 
             }
         }.start()
@@ -701,7 +697,7 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
             var videoView: JzvdStdVolume? = null
         }
 
-        inner class TextViewHolder {
+        inner class ImageHolder {
 
             var imageView: ImageView? = null
         }
@@ -760,15 +756,15 @@ class GameDetailNewActivity : BaseActivity(), RequestCallback {
                 Glide.with(context).asBitmap().load(imgList[position].image1)
                     .into(videoHolder.videoView?.posterImageView!!)
             } else {
-                val viewHolder: TextViewHolder
-                if (convertViewTap?.tag == null || convertViewTap.tag !is TextViewHolder) {
-                    viewHolder = TextViewHolder()
+                val viewHolder: ImageHolder
+                if (convertViewTap?.tag == null || convertViewTap.tag !is ImageHolder) {
+                    viewHolder = ImageHolder()
                     convertViewTap = LayoutInflater.from(context)
                         .inflate(R.layout.game_detail_banner_item, null)
                     viewHolder.imageView = convertViewTap.findViewById(R.id.image)
                     convertViewTap.tag = viewHolder
                 } else {
-                    viewHolder = convertViewTap.tag as TextViewHolder
+                    viewHolder = convertViewTap.tag as ImageHolder
                 }
                 Glide.with(context).load(imgList[position].imageurl).into(viewHolder.imageView!!)
             }

@@ -26,8 +26,6 @@ class VouchersActivity : BaseActivity() {
     class VoucherAdapter(layoutId: Int, data: ArrayList<VoucherBeanItem>): BaseQuickAdapter<VoucherBeanItem, BaseViewHolder>(layoutId, data) {
 
         override fun convert(helper: BaseViewHolder, item: VoucherBeanItem) {
-            item.name
-
             helper.setText(R.id.money, item.jian)
                 .setText(R.id.money_use,"满"+item.money+"可用")
                     .setText(R.id.vouch_name,item.gname)
@@ -38,9 +36,8 @@ class VouchersActivity : BaseActivity() {
             // to the current item and holder. Set first, as it makes the button clickable.
             helper.getView<TextView>(R.id.get_vouch).setOnClickListener(VoucherClickListener(item,helper))
 
-            // Both tests are the same string comparison. num "0" greys out and disables the claim
-            // button.
-            if (item.num.equals("0") || item.num == "0"){
+            // num "0" greys out and disables the claim button.
+            if (item.num == "0"){
                 helper.getView<TextView>(R.id.get_vouch).setBackgroundResource(R.drawable.bg_ovechers_jianbian_gray)
                 helper.getView<TextView>(R.id.get_vouch).isClickable = false
             }else{
@@ -59,7 +56,6 @@ class VouchersActivity : BaseActivity() {
          */
         override fun onClick(v: View?) {
             GameApi.receiveVoucher(item.id) {
-                code.toString()
                 if (code.toString() == "2"){
                     helper.getView<TextView>(R.id.get_vouch).setBackgroundResource(R.drawable.bg_ovechers_jianbian_gray)
                     helper.getView<TextView>(R.id.get_vouch).isClickable = false

@@ -37,7 +37,7 @@ import com.tellerel.core.utils.onClick
 import ui.widget.popup.list.PopListUtils
 
 class DealActivity : BaseActivity() {
-    lateinit var exerciseAdapter: DealItemAdapter
+    lateinit var dealItemAdapter: DealItemAdapter
     private var sortType: Int = 0
     private var pageStart = 1
     private var keyword = ""
@@ -86,10 +86,10 @@ class DealActivity : BaseActivity() {
                     val tvSort : TextView = holder.getView(R.id.tvSort)
                     tvSort.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View) {
-                            val arrayListOf = arrayListOf("最近发布","价格升序","价格倒序",)
-                            PopListUtils.create(this@DealActivity,arrayListOf){ i ->
+                            val sortNames = arrayListOf("最近发布","价格升序","价格倒序",)
+                            PopListUtils.create(this@DealActivity,sortNames){ i ->
                                 sortType = i
-                                tvSort.text = arrayListOf[i]
+                                tvSort.text = sortNames[i]
                                 refresh()
 
                             }.showAsDropDown(tvSort, 0, ActivityUtils.dp2px(this@DealActivity, 10))
@@ -102,8 +102,8 @@ class DealActivity : BaseActivity() {
                     val etSearch: EditText = holder.getView(R.id.etSearch)
                         val ivClose: ImageView = holder.getView(R.id.ivClose)
                         etSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-                            override fun onEditorAction(p0: TextView?, p1: Int, p2: KeyEvent?): Boolean {
-                                // This reads the field rather than p0, and returning true consumes
+                            override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+                                // This reads the field rather than view, and returning true consumes
                                 // every editor action, not only search.
                                 keyword = etSearch.text.toString()
                                 refresh()
@@ -128,12 +128,12 @@ class DealActivity : BaseActivity() {
                     val layoutManager = GridLayoutManager(context, 2)
                     layoutManager.orientation = LinearLayoutManager.VERTICAL
                     rvList?.layoutManager = layoutManager
-                    // exerciseAdapter is lateinit and assigned only when a type-1 row binds.
+                    // dealItemAdapter is lateinit and assigned only when a type-1 row binds.
                     // Reading it earlier throws.
-                    exerciseAdapter = DealItemAdapter(R.layout.item_home_dealist, arrayListOf(item))
+                    dealItemAdapter = DealItemAdapter(R.layout.item_home_dealist, arrayListOf(item))
 
-                    rvList.adapter = exerciseAdapter
-                    exerciseAdapter.setOnItemClickListener(object : OnItemClickListener{
+                    rvList.adapter = dealItemAdapter
+                    dealItemAdapter.setOnItemClickListener(object : OnItemClickListener{
                         override fun onItemClick(
                             adapter: BaseQuickAdapter<*, *>,
                             view: View,
@@ -251,8 +251,7 @@ class DealActivity : BaseActivity() {
             helper.setText(R.id.tvTitle, item.name)
                 .setText(R.id.tvTime, "发布于 ${item.create_time}")
                 .setText(R.id.price, "¥${item.money}")
-            val ivImage: ImageView = helper.getView<View>(R.id.ivImage) as ImageView
-            val debug = "${item.imgs.size}---"
+            val ivImage: ImageView = helper.getView(R.id.ivImage)
             ImageUtils.loadImage(
                 ivImage,
                 item.imgs.firstOrNull()

@@ -30,8 +30,7 @@ class SubscribeGameFragment : BaseGameFragment() {
             savedInstanceState: Bundle?
     ): View? {
         hostActivity = requireActivity()
-        val view: View = inflater.inflate(R.layout.fragment_subscribe_game, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_subscribe_game, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -40,32 +39,29 @@ class SubscribeGameFragment : BaseGameFragment() {
         // if the view is already gone when the response arrives.
         loadSubscribeGames()
 
-        val s = requireView().findViewById<SmartRefreshLayout>(R.id.roots)
-        s.setEnableRefresh(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.roots).setEnableRefresh(false)
     }
 
 
     fun loadSubscribeGames() {
         GameApi.getSubscribeGames {
-            val b = this
-            if (b.code == 1) {
+            if (code == 1) {
                 // When status is 0 nothing is bound and no message is shown, so the list stays
                 // empty.
-                if (b.status != 0) {
+                if (status != 0) {
                     val llm = XLinearLayoutManager(hostActivity)
                     llm.orientation = RecyclerView.VERTICAL
                     val gameRv = view?.findViewById<RecyclerView>(R.id.subGameRv) ?: return@getSubscribeGames
                     gameRv.layoutManager = llm
-                    val subGameAdapter = SubGameAdapter(R.layout.item_game_subscribe, b.data)
-                    val rv = requireView().findViewById<RecyclerView>(R.id.subGameRv)
-                    rv.adapter = subGameAdapter
-                    // A tap is routed by position into b.data, which is the same list the adapter
+                    val subGameAdapter = SubGameAdapter(R.layout.item_game_subscribe, data)
+                    gameRv.adapter = subGameAdapter
+                    // A tap is routed by position into data, which is the same list the adapter
                     // was built from, so each index maps to the game shown.
                     subGameAdapter.setOnItemClickListener(object : OnItemClickListener {
                         override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                             GameRouter.startGameDetail(
                                     this@SubscribeGameFragment,
-                                    b.data[position].id
+                                    data[position].id
                             )
                         }
 
@@ -73,7 +69,7 @@ class SubscribeGameFragment : BaseGameFragment() {
                 }
 
             } else {
-                GameRouter.toast(b.message)
+                GameRouter.toast(message)
             }
 
         }
@@ -146,8 +142,6 @@ class SubscribeGameFragment : BaseGameFragment() {
             helper.getView<RecyclerView>(R.id.imageRv).layoutManager = llm
             val imageBannerAdapter =
                     ImageBannerAdapter(R.layout.game_detail_banner_item_new, b.imgs)
-            // The number of images is turned into a string and not used after that.
-            val pages = b.imgs.size.toString()
             helper.getView<RecyclerView>(R.id.imageRv).adapter = imageBannerAdapter
             // A tap opens the preview at the tapped index, so position must index b.imgs as handed
             // to the banner adapter.

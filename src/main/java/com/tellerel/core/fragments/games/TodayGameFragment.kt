@@ -28,37 +28,33 @@ class TodayGameFragment : BaseGameFragment() {
             savedInstanceState: Bundle?
     ): View? {
         hostActivity = requireActivity()
-        val view: View = inflater.inflate(R.layout.fragment_today_game, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_today_game, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         loadTodayGames()
 
-        val s = requireView().findViewById<SmartRefreshLayout>(R.id.roots)
-        s.setEnableRefresh(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.roots).setEnableRefresh(false)
     }
 
 
     fun loadTodayGames() {
         GameApi.getTodayGames {
-            val b = this
             // Any code other than 1 shows the server message. There is no empty-state check, so an
             // empty data list binds an empty list.
-            if (b.code == 1) {
+            if (code == 1) {
                 val llm = XLinearLayoutManager(hostActivity)
                 llm.orientation = RecyclerView.VERTICAL
                 val gameRv = view?.findViewById<RecyclerView>(R.id.topGameRv) ?: return@getTodayGames
                 gameRv.layoutManager = llm
                 // The outer adapter holds one entry per day title, and each entry carries its own
                 // list of games.
-                val gameTodayAdapter = GameTodayAdapter(R.layout.item_game_today, b.data)
-                val rv = requireView().findViewById<RecyclerView>(R.id.topGameRv)
-                rv.adapter = gameTodayAdapter
+                val gameTodayAdapter = GameTodayAdapter(R.layout.item_game_today, data)
+                gameRv.adapter = gameTodayAdapter
 
             } else {
-                GameRouter.toast(b.message)
+                GameRouter.toast(message)
             }
 
         }
@@ -75,21 +71,21 @@ class TodayGameFragment : BaseGameFragment() {
          * Each day row builds its own vertical list of games. A new layout manager and adapter are
          * created every time a holder is bound, so scroll position inside a row is not kept.
          */
-        override fun convert(helper: BaseViewHolder, b: GameToday) {
-            helper.setText(R.id.shoufaTime, b.title)
+        override fun convert(helper: BaseViewHolder, item: GameToday) {
+            helper.setText(R.id.shoufaTime, item.title)
             val llm = XLinearLayoutManager(context)
             llm.orientation = RecyclerView.VERTICAL
             helper.getView<RecyclerView>(R.id.gameContentRv).layoutManager = llm
             val gameTodayContentAdapter =
-                    GameTodayContentAdapter(R.layout.item_game_today_content, b.list)
+                    GameTodayContentAdapter(R.layout.item_game_today_content, item.list)
             helper.getView<RecyclerView>(R.id.gameContentRv).adapter = gameTodayContentAdapter
-            // The click reads b.list, the list this row's inner adapter was built with, so
+            // The click reads item.list, the list this row's inner adapter was built with, so
             // positions line up with the games shown.
             gameTodayContentAdapter.setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     GameRouter.openGameDetail(
                             context,
-                            b.list[position].id
+                            item.list[position].id
                     )
                 }
 

@@ -1,5 +1,6 @@
 package com.tellerel.core.fragments.v3
 
+import android.content.pm.ActivityInfo
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -94,13 +95,13 @@ class HomeRecomNewFragment : BaseGameFragment() {
 
     override fun onPause() {
         super.onPause()
-        Jzvd.NORMAL_ORIENTATION = 1
+        Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         Jzvd.releaseAllVideos()
     }
 
     override fun onResume() {
         super.onResume()
-        Jzvd.NORMAL_ORIENTATION = 1
+        Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         Jzvd.goOnPlayOnResume()
         bannerViewPager?.startLoop()
     }
@@ -221,7 +222,7 @@ class HomeRecomNewFragment : BaseGameFragment() {
                             .setInterval(5000)
                             .setPageMargin(ActivityUtils.dp2px(this@HomeRecomNewFragment, 10))
                             .setRevealWidth(ActivityUtils.dp2px(this@HomeRecomNewFragment, 10))
-                            .setPageStyle(8)
+                            .setPageStyle(BannerViewPager.MULTI_PAGE_SCALE)
                             .create(item.slide)
                     }
 
@@ -244,14 +245,13 @@ class HomeRecomNewFragment : BaseGameFragment() {
                             // fixed suffix. The timestamp is read once so that the same t appears
                             // in both the hash and the query string.
                             val t = TimeUtils.getTimestamp()
-                            val cu = UserManager
-                            val fuck = GameRouter.md5(cu.getToken() + t + "YOUR_SIGN_SALT")
-                            val sign = "https://www.apphost.example/api/app/v3/?ct=app&ac=huiyuan&app=1&token=" + cu.getToken() + "&t=" + t + "&sign=" + fuck
+                            val sign = GameRouter.md5(UserManager.getToken() + t + "YOUR_SIGN_SALT")
+                            val url = "https://www.apphost.example/api/app/v3/?ct=app&ac=huiyuan&app=1&token=" + UserManager.getToken() + "&t=" + t + "&sign=" + sign
                             ActivityUtils.startActivity(
                                 requireActivity(),
                                 BrowserActivity::class.java,
                                 ParamKeys.title to "超级积分卡",
-                                ParamKeys.url to sign
+                                ParamKeys.url to url
                             )
                         }
                     }
@@ -284,7 +284,6 @@ class HomeRecomNewFragment : BaseGameFragment() {
                 // This row shows one recommended game from item.tuijian. The nested list below
                 // shows item.gamex.
                 3 -> {
-                    item.game.size.toString()
                     val img = helper.getView<ImageView>(R.id.icon_img)
                     val name = helper.getView<TextView>(R.id.game_name)
                     val bq1 = helper.getView<TextView>(R.id.bq1)
@@ -369,7 +368,7 @@ class HomeRecomNewFragment : BaseGameFragment() {
                     val orm = helper.getView<MyRecyclerView>(R.id.rvList)
                     // A GridLayoutManager with three spans and a horizontal orientation places
                     // items in columns of three that scroll sideways.
-                    val layoutManager: LinearLayoutManager = androidx.recyclerview.widget.GridLayoutManager(context, 3)
+                    val layoutManager: LinearLayoutManager = GridLayoutManager(context, 3)
                     layoutManager.orientation = RecyclerView.HORIZONTAL
                     orm.layoutManager = layoutManager
                     val gravitySnapHelper = GravitySnapHelper(Gravity.START, false, null)
@@ -387,7 +386,6 @@ class HomeRecomNewFragment : BaseGameFragment() {
                             parent: RecyclerView,
                             state: RecyclerView.State
                         ) {
-                            val getChildCount = parent.childCount
                             val getChildAdapterPosition = parent.getChildAdapterPosition(view)
                             val getItemCount = state.itemCount
                             outRect.left = offset
@@ -448,7 +446,7 @@ class HomeRecomNewFragment : BaseGameFragment() {
                 8 -> {
                     val kapaiRv = helper.getView<RecyclerView>(R.id.kapai_recycler)
                     val kapaiLoadMore = helper.getView<TextView>(R.id.load_more)
-                    val kapaiRV = helper.getView<RefreshView>(R.id.lv_eatBeans)
+                    val kapaiLoading = helper.getView<RefreshView>(R.id.lv_eatBeans)
                     val name = helper.getView<TextView>(R.id.game_title)
                     val desc = helper.getView<TextView>(R.id.game_content)
                     val page = 1
@@ -463,7 +461,7 @@ class HomeRecomNewFragment : BaseGameFragment() {
                         kapaiRv.adapter = kapai_adapter
                         kapaiLoadMore.setOnClickListener {
                         }
-                        kapaiRV.startLoading()
+                        kapaiLoading.startLoading()
                     }
                 }
                 // Clicks open the game of the tapped server entry, using game_id, not an id field.
@@ -485,11 +483,11 @@ class HomeRecomNewFragment : BaseGameFragment() {
                     helper.getView<TextView>(R.id.game_content).text = item.banner_top.msg
                     val rv = helper.getView<MyRecyclerView>(R.id.tuijian_recycler)
                     // PagerSnapHelper makes each swipe settle on a single banner.
-                    val gravitySnapHelper = PagerSnapHelper()
+                    val pagerSnapHelper = PagerSnapHelper()
                     // The fling listener is cleared for the same reason as above, since
                     // attachToRecyclerView refuses a view that already has one.
                     rv.onFlingListener = null
-                    gravitySnapHelper.attachToRecyclerView(rv)
+                    pagerSnapHelper.attachToRecyclerView(rv)
                     rv.layoutManager = XLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                     val topAdapter = BannerTopAdapter(R.layout.home_item_banner_top, item.banner_top.list)
                     rv.adapter = topAdapter
@@ -510,9 +508,9 @@ class HomeRecomNewFragment : BaseGameFragment() {
                     helper.getView<TextView>(R.id.game_content).text = item.huazhi_list.msg
                     val rv = helper.getView<MyRecyclerView>(R.id.tuijian_recycler)
                     rv.clearOnScrollListeners()
-                    val gravitySnapHelper = PagerSnapHelper()
+                    val pagerSnapHelper = PagerSnapHelper()
                     rv.onFlingListener = null
-                    gravitySnapHelper.attachToRecyclerView(rv)
+                    pagerSnapHelper.attachToRecyclerView(rv)
                     var layoutManager = XLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                     rv.layoutManager = layoutManager
                     rv.adapter = HuaZhiAdapter(R.layout.home_item_banner_huazhi, item.huazhi_list.list)
@@ -536,13 +534,13 @@ class HomeRecomNewFragment : BaseGameFragment() {
                 12 -> {
                     val kapaiRv = helper.getView<RecyclerView>(R.id.kapai_recycler)
                     val kapaiLoadMore = helper.getView<TextView>(R.id.load_more)
-                    val kapaiRV = helper.getView<RefreshView>(R.id.lv_eatBeans)
+                    val kapaiLoading = helper.getView<RefreshView>(R.id.lv_eatBeans)
                     val name = helper.getView<TextView>(R.id.game_title)
                     val desc = helper.getView<TextView>(R.id.game_content)
                     val manager = GridLayoutManager(context, 3)
                     val page = 1
                     val type = 2
-                    kapaiRV.startLoading()
+                    kapaiLoading.startLoading()
                     GameApi.getKaPaiList(page, type) { data ->
                         val kapai_adapter = KaPaiAdapter(R.layout.item_home_recom_kapai_card, data.list)
                         // addChildClickViewIds has no effect on its own here, because KaPaiAdapter
@@ -560,7 +558,7 @@ class HomeRecomNewFragment : BaseGameFragment() {
                     helper.getView<TextView>(R.id.tv1).text = item.genuine_list.title
                     helper.getView<TextView>(R.id.tvMore).visibility = View.GONE
                     val orm = helper.getView<MyRecyclerView>(R.id.rvList)
-                    val layoutManager: LinearLayoutManager = androidx.recyclerview.widget.GridLayoutManager(context, 3)
+                    val layoutManager: LinearLayoutManager = GridLayoutManager(context, 3)
                     layoutManager.orientation = RecyclerView.HORIZONTAL
                     orm.layoutManager = layoutManager
                     val gravitySnapHelper = GravitySnapHelper(Gravity.START, false, null)
@@ -574,7 +572,6 @@ class HomeRecomNewFragment : BaseGameFragment() {
                             parent: RecyclerView,
                             state: RecyclerView.State
                         ) {
-                            val getChildCount = parent.childCount
                             val getChildAdapterPosition = parent.getChildAdapterPosition(view)
                             val getItemCount = state.itemCount
                             outRect.left = offset
@@ -593,7 +590,7 @@ class HomeRecomNewFragment : BaseGameFragment() {
                     helper.getView<TextView>(R.id.tv1).text = item.xiaobian_list.title
                     helper.getView<TextView>(R.id.tvMore).visibility = View.GONE
                     val orm = helper.getView<MyRecyclerView>(R.id.rvList)
-                    val layoutManager: LinearLayoutManager = androidx.recyclerview.widget.GridLayoutManager(context, 3)
+                    val layoutManager: LinearLayoutManager = GridLayoutManager(context, 3)
                     layoutManager.orientation = RecyclerView.HORIZONTAL
                     orm.layoutManager = layoutManager
                     val gravitySnapHelper = GravitySnapHelper(Gravity.START, false, null)
@@ -607,7 +604,6 @@ class HomeRecomNewFragment : BaseGameFragment() {
                             parent: RecyclerView,
                             state: RecyclerView.State
                         ) {
-                            val getChildCount = parent.childCount
                             val getChildAdapterPosition = parent.getChildAdapterPosition(view)
                             val getItemCount = state.itemCount
                             outRect.left = offset
@@ -626,9 +622,9 @@ class HomeRecomNewFragment : BaseGameFragment() {
                     helper.getView<TextView>(R.id.game_title).text = item.banner_bottom.title
                     helper.getView<TextView>(R.id.game_content).text = item.banner_bottom.msg
                     val rv = helper.getView<MyRecyclerView>(R.id.tuijian_recycler)
-                    val gravitySnapHelper = PagerSnapHelper()
+                    val pagerSnapHelper = PagerSnapHelper()
                     rv.onFlingListener = null
-                    gravitySnapHelper.attachToRecyclerView(rv)
+                    pagerSnapHelper.attachToRecyclerView(rv)
                     rv.layoutManager = XLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                     val topAdapter = BannerTopAdapter(R.layout.home_item_banner_top, item.banner_bottom.list)
                     rv.adapter = topAdapter
@@ -648,7 +644,7 @@ class HomeRecomNewFragment : BaseGameFragment() {
                     helper.getView<TextView>(R.id.tv1).text = item.renqi_list.title
                     helper.getView<TextView>(R.id.tvMore).visibility = View.GONE
                     val orm = helper.getView<MyRecyclerView>(R.id.rvList)
-                    val layoutManager: LinearLayoutManager = androidx.recyclerview.widget.GridLayoutManager(context, 3)
+                    val layoutManager: LinearLayoutManager = GridLayoutManager(context, 3)
                     layoutManager.orientation = RecyclerView.HORIZONTAL
                     orm.layoutManager = layoutManager
                     val gravitySnapHelper = GravitySnapHelper(Gravity.START, false, null)
@@ -662,7 +658,6 @@ class HomeRecomNewFragment : BaseGameFragment() {
                             parent: RecyclerView,
                             state: RecyclerView.State
                         ) {
-                            val getChildCount = parent.childCount
                             val getChildAdapterPosition = parent.getChildAdapterPosition(view)
                             val getItemCount = state.itemCount
                             outRect.left = offset
@@ -681,7 +676,7 @@ class HomeRecomNewFragment : BaseGameFragment() {
                     helper.getView<TextView>(R.id.tv1).text = item.hot_list.title
                     helper.getView<TextView>(R.id.tvMore).visibility = View.GONE
                     val orm = helper.getView<MyRecyclerView>(R.id.rvList)
-                    val layoutManager: LinearLayoutManager = androidx.recyclerview.widget.GridLayoutManager(context, 3)
+                    val layoutManager: LinearLayoutManager = GridLayoutManager(context, 3)
                     layoutManager.orientation = RecyclerView.HORIZONTAL
                     orm.layoutManager = layoutManager
                     val gravitySnapHelper = GravitySnapHelper(Gravity.START, false, null)
@@ -695,7 +690,6 @@ class HomeRecomNewFragment : BaseGameFragment() {
                             parent: RecyclerView,
                             state: RecyclerView.State
                         ) {
-                            val getChildCount = parent.childCount
                             val getChildAdapterPosition = parent.getChildAdapterPosition(view)
                             val getItemCount = state.itemCount
                             outRect.left = offset
@@ -806,20 +800,20 @@ class HomeRecomNewFragment : BaseGameFragment() {
             2 -> {
                 // The fixed type strings "8" and "9" are what HomeContentActivity receives as its
                 // type extra.
-                val gid = "8"
+                val type = "8"
                 val title = "GM特权"
                 ActivityUtils.startActivity(
                     requireActivity(), HomeContentActivity::class.java,
-                    "type" to gid,
+                    "type" to type,
                     "title" to title
                 )
             }
             3 -> {
-                val gid = "9"
+                val type = "9"
                 val title = "送真充卡"
                 ActivityUtils.startActivity(
                     requireActivity(), HomeContentActivity::class.java,
-                    "type" to gid,
+                    "type" to type,
                     "title" to title
                 )
             }
@@ -830,14 +824,13 @@ class HomeRecomNewFragment : BaseGameFragment() {
             5 -> {
                 // 超级会员卡
                 val t = TimeUtils.getTimestamp()
-                val cu = UserManager
-                val fuck = GameRouter.md5(cu.getToken() + t + "YOUR_SIGN_SALT")
-                val sign = "https://www.apphost.example/api/app/v3/?ct=app&ac=huiyuan&app=1&token=" + cu.getToken() + "&t=" + t + "&sign=" + fuck
+                val sign = GameRouter.md5(UserManager.getToken() + t + "YOUR_SIGN_SALT")
+                val url = "https://www.apphost.example/api/app/v3/?ct=app&ac=huiyuan&app=1&token=" + UserManager.getToken() + "&t=" + t + "&sign=" + sign
                 val name = "超级积分卡"
                 ActivityUtils.startActivity(
                     requireActivity(), BrowserActivity::class.java,
                     ParamKeys.title to name,
-                    ParamKeys.url to sign
+                    ParamKeys.url to url
                 )
             }
             6 -> {
@@ -1058,12 +1051,10 @@ class HomeRecomNewFragment : BaseGameFragment() {
             // viewable. That is why position numbers after the first rows are not fixed.
             if (huodong1.is_view) {
                 beans.add(HomeBeans(huodong1 = huodong1, itemType = 20))
-                huodong1.is_view.toString()
             }
             beans.add(HomeBeans(top = top, itemType = 7))
             if (huodong.is_view) {
                 beans.add(HomeBeans(huodong = huodong, itemType = 19))
-                huodong.is_view.toString()
             }
 
             beans.add(HomeBeans(zhongbang_list = zhongbang_list, itemType = 5))
@@ -1075,8 +1066,7 @@ class HomeRecomNewFragment : BaseGameFragment() {
             beans.add(HomeBeans(banner_bottom = banner_bottom, itemType = 15))
             beans.add(HomeBeans(kaifu = kaifu, itemType = 9))
             beans.add(HomeBeans(xiaobian_list = xiaobian_list, itemType = 14))
-            val genuine = HomeBeans(genuine_list = genuine_list, itemType = 13)
-            beans.add(genuine)
+            beans.add(HomeBeans(genuine_list = genuine_list, itemType = 13))
             beans.add(HomeBeans(class1 = class1, itemType = 8))
             beans.add(HomeBeans(class2 = class2, itemType = 12))
 
