@@ -222,7 +222,7 @@ class HomeRecomNewFragment : BaseGameFragment() {
                             .setInterval(5000)
                             .setPageMargin(ActivityUtils.dp2px(this@HomeRecomNewFragment, 10))
                             .setRevealWidth(ActivityUtils.dp2px(this@HomeRecomNewFragment, 10))
-                            .setPageStyle(BannerViewPager.MULTI_PAGE_SCALE)
+                            .setPageStyle(8)
                             .create(item.slide)
                     }
 
