@@ -106,8 +106,8 @@ public class NewsTaskItemBinding extends ItemDataBindingBase {
     }
 
     @Override
-    public void setNewsTask(@Nullable NewsTaskData NewsTask) {
-        this.newsTask = NewsTask;
+    public void setNewsTask(@Nullable NewsTaskData newsTask) {
+        this.newsTask = newsTask;
         synchronized (this) {
             // Marked under the lock so a concurrent executeBindings either sees this bit or runs
             // after it is set.
@@ -129,17 +129,17 @@ public class NewsTaskItemBinding extends ItemDataBindingBase {
             // schedules another pass rather than being lost.
             mDirtyFlags = 0;
         }
-        NewsTaskData NewsTask = this.newsTask;
+        NewsTaskData newsTask = this.newsTask;
 
         // Mask 3 covers both the task bit and the invalidate-all bit; either one forces a full
         // refresh.
         if ((dirtyFlags & 3L) != 0) {
             // With a null task all three values stay null, so the image and texts are cleared
             // rather than left stale.
-            if (NewsTask != null) {
-                imgNewsTask = NewsTask.getImg();
-                titleNewsTask = NewsTask.getTitle();
-                msgNewsTask = NewsTask.getMsg();
+            if (newsTask != null) {
+                imgNewsTask = newsTask.getImg();
+                titleNewsTask = newsTask.getTitle();
+                msgNewsTask = newsTask.getMsg();
             }
         }
         if ((dirtyFlags & 3L) != 0) {

@@ -137,8 +137,8 @@ public class ShareScreenBinding extends ScreenDataBindingBase {
     }
 
     @Override
-    public void setShareData(@Nullable ShareData ShareData) {
-        this.shareData = ShareData;
+    public void setShareData(@Nullable ShareData shareData) {
+        this.shareData = shareData;
         synchronized (this) {
             // Set under the lock so the bit cannot be lost to a concurrent read-and-clear in
             // executeBindings.
@@ -163,18 +163,18 @@ public class ShareScreenBinding extends ScreenDataBindingBase {
             // binding schedule a fresh pass.
             mDirtyFlags = 0;
         }
-        ShareData ShareData = this.shareData;
+        ShareData shareData = this.shareData;
 
         // Mask 3 catches both the data bit and the invalidate-all bit.
         if ((dirtyFlags & 3L) != 0) {
             // With null data every value stays null, so all seven texts are cleared.
-            if (ShareData != null) {
-                msgLeftTitleShareData = ShareData.getMsg_left_title();
-                numShareData = ShareData.getNum();
-                msgRightShareData = ShareData.getMsg_right();
-                coinShareData = ShareData.getCoin();
-                msgRightTitleShareData = ShareData.getMsg_right_title();
-                msgLeftShareData = ShareData.getMsg_left();
+            if (shareData != null) {
+                msgLeftTitleShareData = shareData.getMsg_left_title();
+                numShareData = shareData.getNum();
+                msgRightShareData = shareData.getMsg_right();
+                coinShareData = shareData.getCoin();
+                msgRightTitleShareData = shareData.getMsg_right_title();
+                msgLeftShareData = shareData.getMsg_left();
             }
         }
         if ((dirtyFlags & 3L) != 0) {
