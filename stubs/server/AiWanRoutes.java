@@ -1,7 +1,6 @@
 // Part of the stand-in server (StubServer): the AiWan trading shell's backend.
 package stubs.server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
@@ -35,7 +34,7 @@ class AiWanRoutes {
         s.route("shop.example/api/aiwan/zhuxiao", r -> {
             JsonObject user = s.find("aiwan_users", "id", r.param("uid"));
             if (user == null) return refuse("用户不存在");
-            s.table("aiwan_users").remove((JsonElement) user);
+            s.table("aiwan_users").remove(user);
             return ok("");
         });
     }

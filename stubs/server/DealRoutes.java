@@ -21,7 +21,7 @@ import static stubs.server.GameBoxRoutes.ok;
 class DealRoutes {
 
     private static final String API = "www.apphost.example/api/";
-    private static final int PAGE = 6;
+    private static final int PAGE_SIZE = 6;
 
     static void register(StubServer s, Map<String, String> tokens) {
         s.route(API + "deal/list", r -> {
@@ -36,11 +36,11 @@ class DealRoutes {
             Comparator<JsonObject> byTime = Comparator.comparing(o -> o.get("create_time").getAsString());
             found.sort(r.param("type").equals("1") ? byPrice : r.param("type").equals("2") ? byPrice.reversed() : byTime.reversed());
             int page = Integer.parseInt(r.param("page"));
-            int from = Math.min(found.size(), (page - Integer.parseInt(r.param("start"))) * PAGE);
+            int from = Math.min(found.size(), (page - Integer.parseInt(r.param("start"))) * PAGE_SIZE);
             JsonObject data = new JsonObject();
             data.addProperty("p", page + 1);
-            data.addProperty("max_p", (found.size() + PAGE - 1) / PAGE);
-            data.add("list", s.gson.toJsonTree(found.subList(from, Math.min(found.size(), from + PAGE))));
+            data.addProperty("max_p", (found.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+            data.add("list", s.gson.toJsonTree(found.subList(from, Math.min(found.size(), from + PAGE_SIZE))));
             data.add("top", top);
             return ok(data);
         });
