@@ -23,16 +23,16 @@ public final class TequanItemBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final LinearLayout headerLayout;
+    public final LinearLayout tagsLayout;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView tag1View;
 
     @NonNull
-    public final TextView subtitleView;
+    public final TextView tag2View;
 
     @NonNull
-    public final TextView contentView;
+    public final TextView tag3View;
 
     @NonNull
     public final Button actionButton;
@@ -53,10 +53,10 @@ public final class TequanItemBinding implements ViewBinding {
     public final TextView topNameView;
 
     private TequanItemBinding(@NonNull RelativeLayout rootView,
-                              @NonNull LinearLayout headerLayout,
-                              @NonNull TextView titleView,
-                              @NonNull TextView subtitleView,
-                              @NonNull TextView contentView,
+                              @NonNull LinearLayout tagsLayout,
+                              @NonNull TextView tag1View,
+                              @NonNull TextView tag2View,
+                              @NonNull TextView tag3View,
                               @NonNull Button actionButton,
                               @NonNull TextView gameMsgView,
                               @NonNull TextView gameNameView,
@@ -64,10 +64,10 @@ public final class TequanItemBinding implements ViewBinding {
                               @NonNull ImageView topImageView,
                               @NonNull TextView topNameView) {
         this.rootView = rootView;
-        this.headerLayout = headerLayout;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.contentView = contentView;
+        this.tagsLayout = tagsLayout;
+        this.tag1View = tag1View;
+        this.tag2View = tag2View;
+        this.tag3View = tag3View;
         this.actionButton = actionButton;
         this.gameMsgView = gameMsgView;
         this.gameNameView = gameNameView;
@@ -110,26 +110,26 @@ public final class TequanItemBinding implements ViewBinding {
         // reported.
         missingId: {
             id = R.id.bq;
-            LinearLayout headerLayout = rootView.findViewById(id);
-            if (headerLayout == null) {
+            LinearLayout tagsLayout = rootView.findViewById(id);
+            if (tagsLayout == null) {
                 break missingId;
             }
 
             id = R.id.bq1;
-            TextView titleView = rootView.findViewById(id);
-            if (titleView == null) {
+            TextView tag1View = rootView.findViewById(id);
+            if (tag1View == null) {
                 break missingId;
             }
 
             id = R.id.bq2;
-            TextView subtitleView = rootView.findViewById(id);
-            if (subtitleView == null) {
+            TextView tag2View = rootView.findViewById(id);
+            if (tag2View == null) {
                 break missingId;
             }
 
             id = R.id.bq3;
-            TextView contentView = rootView.findViewById(id);
-            if (contentView == null) {
+            TextView tag3View = rootView.findViewById(id);
+            if (tag3View == null) {
                 break missingId;
             }
 
@@ -171,8 +171,8 @@ public final class TequanItemBinding implements ViewBinding {
 
             // The root cast assumes the layout's top element is a RelativeLayout; any other root
             // throws ClassCastException.
-            return new TequanItemBinding((RelativeLayout) rootView, headerLayout, titleView,
-                    subtitleView, contentView, actionButton, gameMsgView, gameNameView, imageView,
+            return new TequanItemBinding((RelativeLayout) rootView, tagsLayout, tag1View,
+                    tag2View, tag3View, actionButton, gameMsgView, gameNameView, imageView,
                     topImageView, topNameView);
         }
         // Reached only by a break, so id always holds the id of the view that was not found.
