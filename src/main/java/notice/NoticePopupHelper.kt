@@ -2,12 +2,12 @@ package notice
 
 import android.app.Activity
 
-import app.ui.dialog.showAnnouncementDialogDialog
+import app.ui.dialog.showAnnouncementDialog
 
 object NoticePopupHelper {
 
     /** The announcement panel (app.ui.dialog). */
     fun show(activity: Activity) {
-        activity.showAnnouncementDialogDialog(activity)
+        activity.showAnnouncementDialog(activity)
     }
 }

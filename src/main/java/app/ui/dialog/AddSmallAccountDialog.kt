@@ -20,8 +20,7 @@ fun dismissAddSmallAccountDialog() {
 }
 
 private fun inflateDialogView(context: Context?, activity: Activity?): View {
-    val inflate = View.inflate(context, R.layout.dialog_appraise_add, null)
-    return inflate
+    return View.inflate(context, R.layout.dialog_appraise_add, null)
 }
 
 fun Activity.showAddSmallAccountDialog(context: Activity) {

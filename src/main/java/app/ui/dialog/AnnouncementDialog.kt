@@ -19,11 +19,10 @@ fun dismissAnnouncementDialog() {
 }
 
 private fun inflateDialogView(context: Context?, activity: Activity?): View {
-    val inflate = View.inflate(context, R.layout.dialog_appraise_add, null)
-    return inflate
+    return View.inflate(context, R.layout.dialog_appraise_add, null)
 }
 
-fun Activity.showAnnouncementDialogDialog(context: Activity) {
+fun Activity.showAnnouncementDialog(context: Activity) {
     dismissAnnouncementDialog()
     dialog = AlertDialog.Builder(this, R.style.appraisedialog)
         .setView(inflateDialogView(this, context)).create()

@@ -24,7 +24,7 @@ public class DialogsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         for (int i = 0; i < 2; i++) {
             if (i == 0) AddSmallAccountDialogKt.showAddSmallAccountDialog(activity, activity);
-            else AnnouncementDialogKt.showAnnouncementDialogDialog(activity, activity);
+            else AnnouncementDialogKt.showAnnouncementDialog(activity, activity);
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
             WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
