@@ -128,7 +128,7 @@ class MainShanYunActivity : BaseActivity() {
         // hand here. This runs on every tab switch, including when that page is already hidden.
         sellFragment?.let {
             // 隐藏前手动通知出售页暂停
-            it?.onPause()
+            it.onPause()
             tx.hide(it) }
         meFragment?.let { tx.hide(it) }
     }
@@ -277,10 +277,10 @@ class MainShanYunActivity : BaseActivity() {
         // drawer's current open/closed state.
         toggle.syncState()// 完成初始状态下的设置,使箭头是否进行旋转
 
-        val v = findViewById<NavigationView>(R.id.navigation_view).getHeaderView(0)
+        val headerView = findViewById<NavigationView>(R.id.navigation_view).getHeaderView(0)
 
-        val iv_head = v.findViewById<ImageView>(R.id.iv_head)
-        val user_icon = v.findViewById<TextView>(R.id.user_icon)
+        val iv_head = headerView.findViewById<ImageView>(R.id.iv_head)
+        val user_icon = headerView.findViewById<TextView>(R.id.user_icon)
 
         //判断用户名是否为空
         if (userName == null || "" == userName) {
@@ -401,21 +401,19 @@ class MainShanYunActivity : BaseActivity() {
 
                                     Toast.makeText(this@MainShanYunActivity, "注销成功！", Toast.LENGTH_SHORT).show()
 
-                                    val s1: SharedPreferences = getSharedPreferences("users_info",0)
+                                    val prefs: SharedPreferences = getSharedPreferences("users_info", Context.MODE_PRIVATE)
 
                                     // commit() writes synchronously, so the cleared prefs are on
                                     // disk before the UI updates below.
-                                    s1.edit().clear().commit()
+                                    prefs.edit().clear().commit()
 
                                     userName = ""
 
-                                    findViewById<TextView>(R.id.user_icon).setText("" + "点我登录")
+                                    findViewById<TextView>(R.id.user_icon).setText("点我登录")
 
                                     findViewById<RelativeLayout>(R.id.admin_zhuxiao).visibility = View.GONE
 
-                                    var xiahuaxian = findViewById<TextView>(R.id.xiahuaxian)
-
-                                    xiahuaxian.visibility = View.VISIBLE
+                                    findViewById<TextView>(R.id.xiahuaxian).visibility = View.VISIBLE
                                 }
                                 else{
 
@@ -446,13 +444,13 @@ class MainShanYunActivity : BaseActivity() {
         //点击侧边栏的退出登录按钮
         findViewById<Button>(R.id.footer_item_out).setOnClickListener {
 
-                val s1: SharedPreferences = getSharedPreferences("users_info", 0)
+                val prefs: SharedPreferences = getSharedPreferences("users_info", Context.MODE_PRIVATE)
 
-                s1.edit().clear().commit()
+                prefs.edit().clear().commit()
 
                 userName = ""
 
-                user_icon.setText("" + "点我登录")
+                user_icon.setText("点我登录")
         }
 
         //点击侧边栏的客服入口
