@@ -41,15 +41,14 @@ class StartAiWanActivity : BaseActivity() {
         AiWanRequest.CheckOpen(
             channel,ip
         ) {
-            var check = result.data
             // Only "0" and "1" navigate. Any other value leaves this screen open.
-            when (check) {
+            when (result.data) {
                 "0" -> {
-                    ActivityUtils.startActivity(this@StartAiWanActivity, MainShanYunActivity::class.java, *arrayOf())
+                    ActivityUtils.startActivity(this@StartAiWanActivity, MainShanYunActivity::class.java)
                     finish()
                 }
                 "1" -> {
-                    ActivityUtils.startActivity(this@StartAiWanActivity, LaunchActivity::class.java, *arrayOf())
+                    ActivityUtils.startActivity(this@StartAiWanActivity, LaunchActivity::class.java)
                     finish()
                 }
             }
