@@ -17,7 +17,6 @@ class ShiMingWanActivity : BaseActivity() {
         // userId is read once, when the button is bound. The `!!` below throws if no userId was
         // stored.
         var userId = sp.getString("userId", null)
-        var type = intent.getIntExtra("type", 0)
         findViewById<Button>(R.id.submit_btn).setOnClickListener {
             // Both name and ID number must be non-empty before any request is sent.
             if (findViewById<EditText>(R.id.true_name).text.isEmpty() || findViewById<EditText>(R.id.true_num).text.isEmpty()) {
@@ -26,12 +25,12 @@ class ShiMingWanActivity : BaseActivity() {
             }
             // The ID number is passed before the name.
             AiWanRequest.ShiMingInfo(userId!!, findViewById<EditText>(R.id.true_num).text.toString(), findViewById<EditText>(R.id.true_name).text.toString()){
-                var sp = getSharedPreferences("users_info", MODE_PRIVATE).edit()
+                val editor = getSharedPreferences("users_info", MODE_PRIVATE).edit()
                 // Setting shiming to "1" is what lets ShellShanYunActivity skip verification.
                 // commit() writes the value before the next activity starts.
-                sp.putString("shiming", "1");
-                sp.commit()
-                ActivityUtils.startActivity(this@ShiMingWanActivity, MainShanYunActivity::class.java, *arrayOf())
+                editor.putString("shiming", "1");
+                editor.commit()
+                ActivityUtils.startActivity(this@ShiMingWanActivity, MainShanYunActivity::class.java)
                 finish()
             }
         }
