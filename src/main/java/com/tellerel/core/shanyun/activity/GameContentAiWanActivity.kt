@@ -34,8 +34,6 @@ class GameContentAiWanActivity : BaseActivity() {
     //region 网络加载
     fun loadGameInfo() {
         AiWanRequest.GameInfo(gameId, "") {
-            val name = result.game_Name
-
             findViewById<TextView>(R.id.title_top).text = result.game_Name
 
             //详情文本
@@ -80,7 +78,7 @@ class GameContentAiWanActivity : BaseActivity() {
                 GameRouter.previewImages(this@GameContentAiWanActivity, list, position)
             }
 
-            if (result.sale.toInt()==1){//已售出
+            if (result.sale==1){//已售出
                 findViewById<Button>(R.id.go_buy).background = resources.getDrawable(R.drawable.button_bj_grey)
                 findViewById<Button>(R.id.go_buy).isEnabled = false
                 findViewById<Button>(R.id.go_buy).text = "该角色已售出"
