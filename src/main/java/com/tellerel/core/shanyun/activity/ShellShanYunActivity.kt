@@ -168,7 +168,6 @@ class ShellShanYunActivity : AppCompatActivity() {
             // Confirming requires the same shiming flag as pop_choose. Here the verification
             // screen opens without "type" and this screen stays open.
             val sp = getSharedPreferences("users_info", MODE_PRIVATE)
-            val uname = sp?.getString("uname", null)
             val shiming = sp?.getString("shiming", null)
             if(shiming != "1") {
                 startActivity<ShiMingWanActivity>()
