@@ -75,14 +75,11 @@ public class GoodsFragment extends Fragment {
 
                     @Override
                     public void onNext(GoodsListResponse bean) {
-                        String str = "111"+bean.getData()  ;
                         // Appends the page to goodsList without clearing, so items from earlier
                         // pages stay and repeats are kept.
                         for (int i = 0; i < bean.getData().getItems().size(); i++) {
                             goodsList.add(bean.getData().getItems().get(i));
                         }
-
-                        String str1 = goodsList.size() + "1" ;
 
                         // Recreates the adapter over the full list each time instead of notifying
                         // the existing one.
@@ -101,7 +98,6 @@ public class GoodsFragment extends Fragment {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                String aaa = "" + goodsList.get(position).getImageUrl();
                 Intent intent = new Intent(getActivity(), GoodsContentActivity.class);
                 intent.putExtra("content_id",goodsList.get(position).getId()+"");
                 startActivity(intent);

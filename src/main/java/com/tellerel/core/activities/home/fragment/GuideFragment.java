@@ -57,7 +57,6 @@ public class GuideFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        String str =e.getMessage() +"----------";
                     }
 
                     @Override

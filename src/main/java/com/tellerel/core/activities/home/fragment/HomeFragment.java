@@ -231,7 +231,6 @@ public class HomeFragment extends Fragment {
                         // Keeps the whole response and the banner list; setupBanner reads
                         // bannerList, so it must be set first.
                         bannerResponse = bean;
-                        bannerList = new ArrayList<>();
                         bannerList =  bean.getSection().getBanners();
                         setupBanner();
 

@@ -69,7 +69,6 @@ public class TribeFragment extends Fragment {
 
                     @Override
                     public void onNext(CartResponse bean) {
-                        String aa = "" +  bean.getData().getItems().size();
                         // Passes the list straight to the adapter; empty is shown as an empty
                         // list, but a null data or items throws.
                         setupTribes(bean.getData().getItems());

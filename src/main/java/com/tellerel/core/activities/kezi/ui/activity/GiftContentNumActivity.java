@@ -142,7 +142,6 @@ public class GiftContentNumActivity extends Activity {
                     @Override
                     public void onNext(final ArticleResponse response) {
 
-                        String s=response.getData().getItems().get(0).getTime();
                         Glide.with(getApplication()).load(response.getData().getItems().get(0).getTime()).into(iconView);
                         contentView.setText(response.getData().getItems().get(0).getName());
                         categoryView.setText(response.getData().getItems().get(0).getAuthor());

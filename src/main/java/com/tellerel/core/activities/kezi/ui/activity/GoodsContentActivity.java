@@ -109,8 +109,6 @@ public class GoodsContentActivity extends AppCompatActivity {
 
                     @Override
                     public void onNext(GoodsDetailResponse responses) {
-                        String str = responses.getDetail().getSource();
-
                         //动态更新数据
                         Glide.with(getApplicationContext()).load(responses.getDetail().getCover()).into(imgGif);
                         titleTop.setText(responses.getDetail().getTitle());
@@ -123,7 +121,6 @@ public class GoodsContentActivity extends AppCompatActivity {
 
                         becauseContent.setText(responses.getDetail().getContent());
                         becauseTitle.setText(responses.getDetail().getGoodsTitle());
-                        String s = "" + responses.getDetail().getComments().getItems().size();
 
 
                         List<GoodsDetailResponse.Detail.DetailComments.CommentImage> images = responses.getDetail().getComments().getItems();
@@ -142,7 +139,6 @@ public class GoodsContentActivity extends AppCompatActivity {
                                 SharedPreferences sp = getSharedPreferences("users_info", MODE_PRIVATE);
                                 String uID = sp.getString("uname", null);
                                 String shiming = sp.getString("shiming", null);
-                                String uid = shiming + "-";
                                 Intent intent;
                                 if (uID == null || "".equals(uID)) {
                                     intent = new Intent(getApplicationContext(), LoginTjhActivity.class);
@@ -251,24 +247,18 @@ public class GoodsContentActivity extends AppCompatActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    String s2 = e.getMessage();
                                     likeButton.setChecked(!likeButton.isChecked());
                                     Toast.makeText(getApplicationContext(), "网络错误", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
                                 public void onNext(TipResponse responses) {
-                                    String str2 = responses.getInfo().getMessage();
                                     Toast.makeText(getApplicationContext(), responses.getInfo().getMessage(), Toast.LENGTH_SHORT).show();
 
 
                                 }
                             });
                 }
-
-                String topicId = userId + "0000" + contentId;
-
-
             }
         });
     }

@@ -167,7 +167,6 @@ public class MainActivity1 extends AppCompatActivity {
 
                     @Override
                     public void onNext(AnnouncementResponse response) {
-                        String str = "" + response.getData().getStatus();
                         if(response.getData().getStatus() == "1" || "1".equals(response.getData().getStatus())){
                             Intent intent = new Intent(getApplicationContext(), LaunchActivity.class);
                             startActivity(intent);

@@ -74,7 +74,6 @@ public class MyCollentActivity extends AppCompatActivity {
                     public void onError(Throwable e) { Toast.makeText(getApplicationContext(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show(); }
                     @Override
                     public void onNext(final ShopResponse response) {
-                        String test = response.getData().getItems().size()+"";
                         // An empty item list shows the empty view and leaves the recycler without
                         // an adapter.
                         if (response.getData().getItems().size() == 0) {
@@ -113,7 +112,6 @@ public class MyCollentActivity extends AppCompatActivity {
         collectionAdapter.setOnItemClickListener(new com.github.jdsjlzx.interfaces.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int index) {
-                String test = myItem.get(index).getName()+"";
                 Intent intent = new Intent(getApplicationContext(), GoodsContentActivity.class);
                 // The id is turned into a String before being sent, so the detail screen reads
                 // "content_id" as a String extra.

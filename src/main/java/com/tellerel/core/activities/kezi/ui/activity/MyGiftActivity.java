@@ -71,7 +71,6 @@ public class MyGiftActivity extends AppCompatActivity {
                     public void onError(Throwable e) { Toast.makeText(getApplicationContext(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show(); }
                     @Override
                     public void onNext(final MusicResponse response) {
-                        String test = response.getData().getItems().size()+"";
                         // Zero gifts shows the empty view; no adapter is set in that case.
                         if (response.getData().getItems().size() == 0) {
                             emptyView.setVisibility(View.VISIBLE);

@@ -122,7 +122,6 @@ public class StartActivity extends AppCompatActivity {
                     }
                     @Override
                     public void onNext(final AnnouncementResponse response) {
-                        String test = response.getData().getType()+"";
                         // The == test is reference equality; the equals check is what matches a
                         // type of "1".
                         if (response.getData().getType() == "1" || "1".equals(response.getData().getType())) {
