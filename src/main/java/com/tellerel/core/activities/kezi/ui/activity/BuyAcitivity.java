@@ -79,7 +79,7 @@ public class BuyAcitivity extends AppCompatActivity {
             for (int i = 0; i <= lastIndex-1; i++) {
                 // A non-digit makes parseInt throw, which the catch turns into false; the sum
                 // stays within int for digits 0 to 9.
-                sum += (int)Integer.parseInt(id.charAt(i)+"") * Math.pow(2,quan[i]);
+                sum += Integer.parseInt(id.charAt(i)+"") * Math.pow(2,quan[i]);
             }
             //最后一位
             String verify = id.charAt(id.length() - 1)+"";

@@ -135,10 +135,10 @@ public class CommentActivity extends AppCompatActivity {
         setStatusBarStyle();
         titleName = getIntent().getStringExtra("title_name");
         commentId = getIntent().getStringExtra("comment_id");
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         writeButton = findViewById(R.id.write_comment);
         titleView.setText(titleName);
-        commentList = (LRecyclerView) findViewById(R.id.myrecycler);
+        commentList = findViewById(R.id.myrecycler);
         // Nested scrolling is off so the list does not pass scrolls to a scrolling parent.
         commentList.setNestedScrollingEnabled(false);
         backButton = findViewById(R.id.back_btn);

@@ -280,7 +280,7 @@ public class GoodsContentActivity extends AppCompatActivity {
 
         // 返回
         backButton = findViewById(R.id.back_btn);
-        likeButton = (ShineButton) findViewById(R.id.bt_like);
+        likeButton = findViewById(R.id.bt_like);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

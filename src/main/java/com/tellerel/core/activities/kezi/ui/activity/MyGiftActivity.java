@@ -153,7 +153,7 @@ public class MyGiftActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_gift_tjh);
         applyStatusBar();
-        recyclerView = (LRecyclerView) findViewById(R.id.myrecycler);
+        recyclerView = findViewById(R.id.myrecycler);
         backButton = findViewById(R.id.back_btn);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -137,10 +137,10 @@ public class OpinionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_opinion_tjh);
         applyStatusBar();
         backButton = findViewById(R.id.back_btn);
-        newMessageRow = (LinearLayout) findViewById(R.id.newmessage);
-        questionRow = (LinearLayout) findViewById(R.id.mroquest);
-        opinionRow = (LinearLayout) findViewById(R.id.opinion);
-        forwardRow = (LinearLayout) findViewById(R.id.forwat);
+        newMessageRow = findViewById(R.id.newmessage);
+        questionRow = findViewById(R.id.mroquest);
+        opinionRow = findViewById(R.id.opinion);
+        forwardRow = findViewById(R.id.forwat);
         userIconView = findViewById(R.id.user_icon);
         userNameView = findViewById(R.id.user_name);
         nicknameView = findViewById(R.id.user_nickname);

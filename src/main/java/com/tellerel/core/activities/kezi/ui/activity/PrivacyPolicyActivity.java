@@ -31,7 +31,7 @@ public class PrivacyPolicyActivity extends Activity {
     private FrameLayout webContainer;
 
     private void initWebView() {
-        webContainer = (FrameLayout)findViewById(R.id.web_view_container);
+        webContainer = findViewById(R.id.web_view_container);
         // The WebView uses the application context and is added to the container by hand, so
         // onDestroy must remove and destroy it.
         webView = new WebView(getApplicationContext());

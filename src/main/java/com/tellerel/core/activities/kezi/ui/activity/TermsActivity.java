@@ -31,7 +31,7 @@ public class TermsActivity extends Activity {
     private FrameLayout webContainer;
 
     private void initWebView() {
-        webContainer = (FrameLayout)findViewById(R.id.web_view_container);
+        webContainer = findViewById(R.id.web_view_container);
         // Created with the application context and added by hand, so onDestroy must remove and
         // destroy it.
         webView = new WebView(getApplicationContext());
