@@ -52,8 +52,7 @@ public abstract class BaseRecyclerView<LAYOUT extends RecyclerView.LayoutManager
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                // State 0 is SCROLL_STATE_IDLE; states 1 and 2 are dragging and settling.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (BaseRecyclerView.this.adapter != null) {
                         BaseRecyclerView.this.adapter.setScrolling(false);
                         // Rebinds every item once scrolling stops, so rows that were bound while
@@ -81,7 +80,7 @@ public abstract class BaseRecyclerView<LAYOUT extends RecyclerView.LayoutManager
                     if (pos == BaseRecyclerView.this.layoutManager.getItemCount() - 1 && BaseRecyclerView.this.scrolledDown && BaseRecyclerView.this.loadMoreListener != null) {
                         BaseRecyclerView.this.loadMoreListener.onLoadMore();
                     }
-                } else if (newState == 1 || newState == 2) {
+                } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) {
                     if (BaseRecyclerView.this.adapter != null) {
                         BaseRecyclerView.this.adapter.setScrolling(true);
                     }
@@ -117,8 +116,7 @@ public abstract class BaseRecyclerView<LAYOUT extends RecyclerView.LayoutManager
             this.recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 10);
         }
 
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        this.recyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        this.recyclerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         this.addView(this.recyclerView);
         this.setOnRefreshListener(this);
         // Hook for subclasses, called after the RecyclerView is attached and configured.

@@ -38,7 +38,7 @@ public class OpinionActivity extends AppCompatActivity {
 
     protected void applyStatusBar() {
         int version = Build.VERSION.SDK_INT;
-        if (version >= 21) {
+        if (version >= Build.VERSION_CODES.LOLLIPOP) {
             //5.0以上修改状态栏
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -47,7 +47,7 @@ public class OpinionActivity extends AppCompatActivity {
             } else{
                 getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
-        } else if (version >= 19) {
+        } else if (version >= Build.VERSION_CODES.KITKAT) {
             //4.4到5.0修改状态栏（只能改成透明色）
             WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
             localLayoutParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;

@@ -35,8 +35,7 @@ public class PrivacyPolicyActivity extends Activity {
         // The WebView uses the application context and is added to the container by hand, so
         // onDestroy must remove and destroy it.
         webView = new WebView(getApplicationContext());
-        // -1 is MATCH_PARENT for both width and height.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         webView.setLayoutParams(layoutParams);
         // A plain WebViewClient keeps link navigation inside this WebView.
         webView.setWebViewClient(new WebViewClient());
@@ -46,7 +45,7 @@ public class PrivacyPolicyActivity extends Activity {
 
     protected void applyStatusBar() {
         int version = Build.VERSION.SDK_INT;
-        if (version >= 21) {
+        if (version >= Build.VERSION_CODES.LOLLIPOP) {
             //5.0以上修改状态栏
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -55,7 +54,7 @@ public class PrivacyPolicyActivity extends Activity {
             } else{
                 getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
-        } else if (version >= 19) {
+        } else if (version >= Build.VERSION_CODES.KITKAT) {
             //4.4到5.0修改状态栏（只能改成透明色）
             WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
             localLayoutParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
