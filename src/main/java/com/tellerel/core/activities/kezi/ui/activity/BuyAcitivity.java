@@ -130,10 +130,10 @@ public class BuyAcitivity extends AppCompatActivity {
                 getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
         } else if (currentVersion >= Build.VERSION_CODES.KITKAT) {
-            WindowManager.LayoutParams isSystem = getWindow().getAttributes();
+            WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
             // On 4.4 the translucent flag is set on the attributes object without calling
             // setAttributes.
-            isSystem.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+            layoutParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         } else {
             Toast.makeText(this, "低于4.4的android系统版本不存在沉浸式状态栏", Toast.LENGTH_SHORT).show();
         }

@@ -115,8 +115,8 @@ public class CommentActivity extends AppCompatActivity {
                 getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
         } else if (currentVersion >= Build.VERSION_CODES.KITKAT) {
-            WindowManager.LayoutParams isSystem = getWindow().getAttributes();
-            isSystem.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+            WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
+            layoutParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         } else {
             Toast.makeText(this, "低于4.4的android系统版本不存在沉浸式状态栏", Toast.LENGTH_SHORT).show();
         }

@@ -39,8 +39,8 @@ public class ContactServiceActivity extends AppCompatActivity {
             }
         } else if (currentVersion >= Build.VERSION_CODES.KITKAT) {
             // On 4.4 the translucent flag is written straight into the window attributes object.
-            WindowManager.LayoutParams isSystem = getWindow().getAttributes();
-            isSystem.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+            WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
+            layoutParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         } else {
             // Below 4.4 the status bar is left unchanged and a short toast is shown.
             Toast.makeText(this, "低于4.4的android系统版本不存在沉浸式状态栏", Toast.LENGTH_SHORT).show();

@@ -130,8 +130,8 @@ public class GiftActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 SharedPreferences userInfo = getSharedPreferences("users_info", Context.MODE_PRIVATE);
-                String uname = userInfo.getString("userId",null);
-                if (uname == null || "".equals(uname)) {
+                String userId = userInfo.getString("userId",null);
+                if (userId == null || "".equals(userId)) {
                     Intent intent = new Intent(getApplicationContext(), LoginTjhActivity.class);
                     startActivity(intent);
                 } else {

@@ -43,7 +43,7 @@ public class GiftContentActivity extends AppCompatActivity {
     TextView categoryView;
     ImageView iconView;
 
-    String commentId;
+    String gameId;
     String giftTitle;
     String contentText;
     String iconUrl;
@@ -87,7 +87,7 @@ public class GiftContentActivity extends AppCompatActivity {
 
         setupStatusBar();
         giftTitle = getIntent().getStringExtra("title_name");
-        commentId = getIntent().getStringExtra("comment_id");
+        gameId = getIntent().getStringExtra("comment_id");
         contentText = getIntent().getStringExtra("title_content");
         iconUrl = getIntent().getStringExtra("figt_icon");
 
@@ -121,7 +121,7 @@ public class GiftContentActivity extends AppCompatActivity {
                 .baseUrl(HttpConfig.resolve("https://m.giftcenter.example/"))                      // 指定主机地址
                 .build();
         ApiService service = retrofit.create(ApiService.class);
-        service.getGiftContent(commentId)
+        service.getGiftContent(gameId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -53,7 +53,7 @@ public class GiftContentNumActivity extends Activity {
     TextView gameInstructView;
     ImageView iconView;
     Button getCdkButton;
-    String commentId;
+    String packId;
 
     Context context;
 
@@ -96,7 +96,7 @@ public class GiftContentNumActivity extends Activity {
         setContentView(R.layout.activity_giftcontent_num_tjh);
 
         setupStatusBar();
-        commentId = getIntent().getStringExtra("comment_id");
+        packId = getIntent().getStringExtra("comment_id");
         backButton = findViewById(R.id.back_btn);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -130,7 +130,7 @@ public class GiftContentNumActivity extends Activity {
                 .baseUrl(HttpConfig.resolve("https://m.giftcenter.example/"))                      // 指定主机地址
                 .build();
         ApiService service = retrofit.create(ApiService.class);
-        service.getGiftContentNum(commentId)
+        service.getGiftContentNum(packId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -181,7 +181,7 @@ public class GiftContentNumActivity extends Activity {
                                                     .baseUrl(HttpConfig.resolve("https://m.giftcenter.example/"))                      // 指定主机地址
                                                     .build();
                                             ApiService service = retrofit.create(ApiService.class);
-                                            service.receiveGift(userId, commentId)
+                                            service.receiveGift(userId, packId)
                                                     .subscribeOn(Schedulers.newThread())
                                                     .observeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())

@@ -137,10 +137,10 @@ public class GoodsContentActivity extends AppCompatActivity {
                             @Override
                             public void onClick(View v) {
                                 SharedPreferences sp = getSharedPreferences("users_info", MODE_PRIVATE);
-                                String uID = sp.getString("uname", null);
+                                String userName = sp.getString("uname", null);
                                 String shiming = sp.getString("shiming", null);
                                 Intent intent;
-                                if (uID == null || "".equals(uID)) {
+                                if (userName == null || "".equals(userName)) {
                                     intent = new Intent(getApplicationContext(), LoginTjhActivity.class);
                                     startActivity(intent);
                                 } else {

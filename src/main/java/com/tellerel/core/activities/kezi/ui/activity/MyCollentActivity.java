@@ -60,9 +60,9 @@ public class MyCollentActivity extends AppCompatActivity {
                 .baseUrl(HttpConfig.resolve("https://m.games.example/"))
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
-        final String username = sharedPreferences.getString("userId", null);
+        final String userId = sharedPreferences.getString("userId", null);
         // On a failed request neither the list nor the empty view changes; a toast says so.
-        subscription = apiService.getCollectList(username)
+        subscription = apiService.getCollectList(userId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

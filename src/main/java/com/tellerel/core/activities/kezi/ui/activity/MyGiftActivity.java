@@ -58,8 +58,8 @@ public class MyGiftActivity extends AppCompatActivity {
                 .baseUrl(HttpConfig.resolve("https://m.games.example/"))
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
-        final String username = sharedPreferences.getString("userId", null);
-        subscription = apiService.getGiftList(username)
+        final String userId = sharedPreferences.getString("userId", null);
+        subscription = apiService.getGiftList(userId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -94,9 +94,9 @@ public class StartActivity extends AppCompatActivity {
     }
 
     /**
-     * test is the public IP from fetchPublicIp and may be null or "".
+     * publicIp comes from fetchPublicIp and may be null or "".
      */
-    public void navigateNext(String test) {
+    public void navigateNext(String publicIp) {
         String channel = readMetaData("UMENG_CHANNEL");
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
@@ -104,7 +104,7 @@ public class StartActivity extends AppCompatActivity {
                 .baseUrl(HttpConfig.resolve("http://www.portal.example/"))
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
-        apiService.getLaunchType(channel, test)
+        apiService.getLaunchType(channel, publicIp)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -146,11 +146,11 @@ public class StartActivity extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final String test = fetchPublicIp();
+                final String publicIp = fetchPublicIp();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        navigateNext(test);
+                        navigateNext(publicIp);
                     }
                 });
             }
