@@ -79,38 +79,38 @@ public class LoginTjhActivity extends AppCompatActivity {
 
                                 @Override
                                 public void onNext(UserProfile data) {
-                                    if(data.getAddress().equals("0")){
+                                    if(data.getStatus().equals("0")){
                                         Toast.makeText(getApplicationContext(), "注册成功!", Toast.LENGTH_SHORT).show();
                                         SharedPreferences sp = getSharedPreferences("users_info", MODE_PRIVATE);
                                         SharedPreferences.Editor editor = sp.edit();
                                         editor.putString("user_userName", "userInfo");
-                                        editor.putString("userId",""+data.getAge());
+                                        editor.putString("userId",""+data.getUid());
                                         editor.putString("uname", "" + phone);
                                         editor.remove("pwd");
-                                        editor.putString("userIcon", data.getGender());
-                                        editor.putString("nickName", data.getCity());
+                                        editor.putString("userIcon", data.getAvatar());
+                                        editor.putString("nickName", data.getNickname());
                                         editor.putString("shiming", "1");
                                         editor.commit();
 
                                         finish();
 
-                                    } else if (data.getAddress().equals("1")) {
+                                    } else if (data.getStatus().equals("1")) {
                                         Toast.makeText(getApplicationContext(), "登录成功!", Toast.LENGTH_SHORT).show();
                                         SharedPreferences sp = getSharedPreferences("users_info", MODE_PRIVATE);
                                         SharedPreferences.Editor editor = sp.edit();
                                         editor.putString("user_userName", "userInfo");
-                                        editor.putString("userId",""+data.getAge());
+                                        editor.putString("userId",""+data.getUid());
                                         editor.putString("uname", "" + phone);
                                         editor.remove("pwd");
-                                        editor.putString("userIcon", data.getGender());
-                                        editor.putString("nickName", data.getCity());
+                                        editor.putString("userIcon", data.getAvatar());
+                                        editor.putString("nickName", data.getNickname());
                                         editor.putString("shiming", "1");
                                         editor.commit();
 
                                         finish();
 
                                     }else {
-                                        Toast.makeText(getApplicationContext(), data.getPhone(), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(getApplicationContext(), data.getMsg(), Toast.LENGTH_SHORT).show();
 
                                     }
 
