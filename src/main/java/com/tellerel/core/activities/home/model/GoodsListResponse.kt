@@ -8,14 +8,13 @@ data class GoodsListResponse(
     data class SearchResult(
         var items: List<GoodsItem> = listOf()
     ) {
-        // imageUrl 是标题，title 是图片地址
         data class GoodsItem(
             var id: String = "",
-            @SerializedName("title") var imageUrl: String = "",
+            var title: String = "",
             var subtitle: String = "",
-            @SerializedName("old_price") var shop: String = "",
+            @SerializedName("old_price") var oldPrice: String = "",
             var price: String = "",
-            @SerializedName("image") var title: String = ""
+            var image: String = ""
         )
     }
 }

@@ -41,18 +41,15 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsViewHol
     @Override
     public void onBindViewHolder(GoodsViewHolder holder, final int position) {
 
-        // Text fields come from getters whose names differ from the views they fill; keep this
-        // mapping when changing either side.
-        holder.title.setText(goodsList.get(position).getImageUrl());
+        holder.title.setText(goodsList.get(position).getTitle());
         // The strike-through flag is ORed in every bind, so recycled rows keep it and existing
         // paint flags survive.
         holder.oldPrice.setPaintFlags(holder.oldPrice.getPaintFlags()| Paint.STRIKE_THRU_TEXT_FLAG);
         holder.time.setText(goodsList.get(position).getSubtitle());
-        holder.oldPrice.setText(goodsList.get(position).getShop());
+        holder.oldPrice.setText(goodsList.get(position).getOldPrice());
         // The price gets a yen sign in front, so a price of 12.5 shows as ￥12.5.
         holder.price.setText("￥"+goodsList.get(position).getPrice());
-        // Glide loads the image URL returned by getTitle().
-        Glide.with(context).load(goodsList.get(position).getTitle()).into(holder.image);
+        Glide.with(context).load(goodsList.get(position).getImage()).into(holder.image);
 
         // The position is captured at bind time and is the value passed to the listener.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
