@@ -114,16 +114,16 @@ public class GoodsContentActivity extends AppCompatActivity {
                         titleTop.setText(responses.getDetail().getTitle());
                         contentTop.setText(responses.getDetail().getSummary());
                         gameName.setText(responses.getDetail().getName());
-                        shelfTime.setText(responses.getDetail().getLocation());
-                        gameRegion.setText(responses.getDetail().getCategory());
-                        newPrice.setText(responses.getDetail().getAvatar());
-                        createDays.setText("此账号已创建" + responses.getDetail().getLikes() + "天，累计充值500.00元");
+                        shelfTime.setText(responses.getDetail().getShelfTime());
+                        gameRegion.setText(responses.getDetail().getRegion());
+                        newPrice.setText(responses.getDetail().getPrice());
+                        createDays.setText("此账号已创建" + responses.getDetail().getDays() + "天，累计充值500.00元");
 
                         becauseContent.setText(responses.getDetail().getContent());
                         becauseTitle.setText(responses.getDetail().getGoodsTitle());
 
 
-                        List<GoodsDetailResponse.Detail.DetailComments.CommentImage> images = responses.getDetail().getComments().getItems();
+                        List<GoodsDetailResponse.Detail.ImageList.Image> images = responses.getDetail().getImages().getItems();
                         setupImageList(images);
 
                         // 更新点赞按钮状态
@@ -148,7 +148,7 @@ public class GoodsContentActivity extends AppCompatActivity {
                                         intent = new Intent(getApplicationContext(), BuyGameAiWanActivity.class);
                                         intent.putExtra("titles", responses.getDetail().getGoodsTitle());
                                         intent.putExtra("img", images.isEmpty() ? "" : images.get(0).getUrl());
-                                        intent.putExtra("price", responses.getDetail().getAvatar());
+                                        intent.putExtra("price", responses.getDetail().getPrice());
                                         startActivity(intent);
 
                                     } else {
@@ -173,7 +173,7 @@ public class GoodsContentActivity extends AppCompatActivity {
      *
      * @param data 图片数据
      */
-    public void setupImageList(List<GoodsDetailResponse.Detail.DetailComments.CommentImage> data) {
+    public void setupImageList(List<GoodsDetailResponse.Detail.ImageList.Image> data) {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         imgRecycler.setLayoutManager(gridLayoutManager);
 

@@ -19,13 +19,13 @@ import com.tellerel.core.activities.home.model.GoodsDetailResponse;
 import java.util.List;
 
 /**
- * Comment-image thumbnails; tapping one opens that image in a dialog sized to the full screen.
+ * Goods screenshot thumbnails; tapping one opens that image in a dialog sized to the full screen.
  */
 public class GoodsImageAdapter extends RecyclerView.Adapter<GoodsImageAdapter.GoodsImageViewHolder> {
-    private List<GoodsDetailResponse.Detail.DetailComments.CommentImage> items;
+    private List<GoodsDetailResponse.Detail.ImageList.Image> items;
     private Context context;
 
-    public GoodsImageAdapter(List<GoodsDetailResponse.Detail.DetailComments.CommentImage> items, Context context) {
+    public GoodsImageAdapter(List<GoodsDetailResponse.Detail.ImageList.Image> items, Context context) {
         this.items = items;
         this.context = context;
     }
