@@ -37,12 +37,10 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
     @Override //绑定数据
     public void onBindViewHolder(CommentViewHolder holder, int position) {
-        // Glide loads whatever getUserName returns into the avatar ImageView, and the three
-        // TextViews below each take a getter that differs from their field name.
-        Glide.with(context).load(items.get(position).getUserName()).into(holder.avatar);
-        holder.reply.setText(items.get(position).getAvatar());
-        holder.content.setText(items.get(position).getTime());
-        holder.username.setText(items.get(position).getContent());
+        Glide.with(context).load(items.get(position).getAvatar()).into(holder.avatar);
+        holder.reply.setText(items.get(position).getTime());
+        holder.content.setText(items.get(position).getContent());
+        holder.username.setText(items.get(position).getUsername());
     }
 
     @NonNull
