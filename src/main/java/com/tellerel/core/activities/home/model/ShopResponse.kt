@@ -13,10 +13,10 @@ data class ShopResponse(
             var id: String = "",
             @SerializedName("title") var name: String = "",
             @SerializedName("shelf_time") var openTime: String = "",
-            @SerializedName("old_price") var phone: String = "",
-            @SerializedName("price") var distance: String = "",
+            @SerializedName("old_price") var oldPrice: String = "",
+            var price: String = "",
             @SerializedName("image") var logo: String = "",
-            @SerializedName("game") var address: String = ""
+            var game: String = ""
         )
     }
 }

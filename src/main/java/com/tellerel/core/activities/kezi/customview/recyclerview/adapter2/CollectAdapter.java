@@ -42,12 +42,12 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.CollectV
         holder.oldPrice.setPaintFlags(holder.oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//删除线
         // The label is hardcoded in Chinese here instead of coming from a string resource.
         holder.time.setText("上架时间："+items.get(position).getOpenTime());
-        holder.oldPrice.setText(items.get(position).getPhone());
-        // A yuan sign is prefixed to whatever getDistance returns; a null value would show as
+        holder.oldPrice.setText(items.get(position).getOldPrice());
+        // A yuan sign is prefixed to whatever getPrice returns; a null value would show as
         // "￥null".
-        holder.price.setText("￥"+items.get(position).getDistance());
+        holder.price.setText("￥"+items.get(position).getPrice());
         Glide.with(context).load(items.get(position).getLogo()).into(holder.image);
-        holder.gameName.setText(items.get(position).getAddress());
+        holder.gameName.setText(items.get(position).getGame());
     }
 
     @NonNull
