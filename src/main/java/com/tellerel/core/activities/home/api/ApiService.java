@@ -9,7 +9,7 @@ import com.tellerel.core.activities.home.model.GoodsDetailResponse;
 import com.tellerel.core.activities.home.model.GoodsListResponse;
 import com.tellerel.core.activities.home.model.HomeResponse;
 import com.tellerel.core.activities.home.model.MessageResponse;
-import com.tellerel.core.activities.home.model.MusicResponse;
+import com.tellerel.core.activities.home.model.MyGiftResponse;
 import com.tellerel.core.activities.home.model.OrderResponse;
 import com.tellerel.core.activities.home.model.ProfileResponse;
 import com.tellerel.core.activities.home.model.RankResponse;
@@ -87,7 +87,7 @@ public interface ApiService {
     Observable<TipResponse> receiveGift(@Field("uid") String userId, @Field("id") String packId);
 
     @GET("api/mygifts")
-    Observable<MusicResponse> getGiftList(@Query("uid") String userId);
+    Observable<MyGiftResponse> getGiftList(@Query("uid") String userId);
 
     // 实名认证
     @FormUrlEncoded

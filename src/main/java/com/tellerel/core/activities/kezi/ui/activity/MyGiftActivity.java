@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.core.R;
 import com.gushenge.core.constants.http.HttpConfig;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.tellerel.core.activities.home.model.MusicResponse;
+import com.tellerel.core.activities.home.model.MyGiftResponse;
 import com.tellerel.core.activities.home.api.ApiService;
 import com.tellerel.core.activities.kezi.customview.recyclerview.adapter2.GiftAdapter2;
 
@@ -63,14 +63,14 @@ public class MyGiftActivity extends AppCompatActivity {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<MusicResponse>() {
+                .subscribe(new Subscriber<MyGiftResponse>() {
                     @Override
                     public void onCompleted() {
                     }
                     @Override
                     public void onError(Throwable e) { Toast.makeText(getApplicationContext(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show(); }
                     @Override
-                    public void onNext(final MusicResponse response) {
+                    public void onNext(final MyGiftResponse response) {
                         // Zero gifts shows the empty view; no adapter is set in that case.
                         if (response.getData().getItems().size() == 0) {
                             emptyView.setVisibility(View.VISIBLE);
@@ -86,7 +86,7 @@ public class MyGiftActivity extends AppCompatActivity {
     /**
      * Each call adds another divider decoration, so it should run once per screen.
      */
-    public void showGifts(List<MusicResponse.MusicList.Music> myGift) {
+    public void showGifts(List<MyGiftResponse.GiftList.Gift> myGift) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);//垂直方向
         recyclerView.setLayoutManager(linearLayoutManager);

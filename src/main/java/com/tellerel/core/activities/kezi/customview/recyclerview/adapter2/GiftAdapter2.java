@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.core.R;
-import com.tellerel.core.activities.home.model.MusicResponse;
+import com.tellerel.core.activities.home.model.MyGiftResponse;
 
 import java.util.List;
 
 /**
- * Binds each MusicResponse.MusicList.Music entry to one row showing an image, a title, a category
+ * Binds each MyGiftResponse.GiftList.Gift entry to one row showing an image, a title, a category
  * line and a code with a copy button.
  */
 public class GiftAdapter2 extends RecyclerView.Adapter<GiftAdapter2.GiftViewHolder> {
@@ -28,10 +28,10 @@ public class GiftAdapter2 extends RecyclerView.Adapter<GiftAdapter2.GiftViewHold
      * The list is held by reference, so the caller's later changes to it show up here after a
      * notify call.
      */
-    private List<MusicResponse.MusicList.Music> giftList;
+    private List<MyGiftResponse.GiftList.Gift> giftList;
     private Context context;
 
-    public GiftAdapter2(List<MusicResponse.MusicList.Music> giftList, Context context) {
+    public GiftAdapter2(List<MyGiftResponse.GiftList.Gift> giftList, Context context) {
         this.giftList = giftList;
         this.context = context;
     }
@@ -42,14 +42,12 @@ public class GiftAdapter2 extends RecyclerView.Adapter<GiftAdapter2.GiftViewHold
 
     @Override
     public void onBindViewHolder(GiftViewHolder holder, final int position) {
-        // The image URL is read from getTitle() and the title text from getArtist(); the
-        // field-to-view mapping is set by these calls, not by the getter names.
-        Glide.with(context).load(giftList.get(position).getTitle()).into(holder.icon);
-        holder.titleText.setText(giftList.get(position).getArtist());
-        // The same getCover() value is shown with a prefix here and copied without the prefix on
+        Glide.with(context).load(giftList.get(position).getIcon()).into(holder.icon);
+        holder.titleText.setText(giftList.get(position).getName());
+        // The same getCode() value is shown with a prefix here and copied without the prefix on
         // click.
-        holder.cdkText.setText("礼包码："+giftList.get(position).getCover());
-        holder.categoryText.setText(giftList.get(position).getAlbum());
+        holder.cdkText.setText("礼包码："+giftList.get(position).getCode());
+        holder.categoryText.setText(giftList.get(position).getGame());
 
         // The listener captures the bound position, so a click copies the entry that was at that
         // index when the row was bound.
@@ -58,7 +56,7 @@ public class GiftAdapter2 extends RecyclerView.Adapter<GiftAdapter2.GiftViewHold
             public void onClick(View view) {
                 // Copies through the clipboard service, then confirms with a long toast.
                 ClipboardManager cm = (ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE);
-                cm.setText(giftList.get(position).getCover());
+                cm.setText(giftList.get(position).getCode());
                 Toast.makeText(context, "复制成功，马上领取了。", Toast.LENGTH_LONG).show();
             }
         });
