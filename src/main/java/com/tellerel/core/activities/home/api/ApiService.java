@@ -12,7 +12,7 @@ import com.tellerel.core.activities.home.model.MessageResponse;
 import com.tellerel.core.activities.home.model.MyGiftResponse;
 import com.tellerel.core.activities.home.model.OrderResponse;
 import com.tellerel.core.activities.home.model.ProfileResponse;
-import com.tellerel.core.activities.home.model.RankResponse;
+import com.tellerel.core.activities.home.model.GiftGameResponse;
 import com.tellerel.core.activities.home.model.ShopResponse;
 import com.tellerel.core.activities.home.model.TipResponse;
 import com.tellerel.core.activities.home.model.UserProfile;
@@ -74,7 +74,7 @@ public interface ApiService {
 
     // 礼包：按分类的游戏、游戏的礼包、礼包详情、领取、我的礼包
     @GET("api/gifts")
-    Observable<RankResponse> getGifts(@Query("type") String type);
+    Observable<GiftGameResponse> getGifts(@Query("type") String type);
 
     @GET("api/gift/packs")
     Observable<ProfileResponse> getGiftContent(@Query("id") String gameId);

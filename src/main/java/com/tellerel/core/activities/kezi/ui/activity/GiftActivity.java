@@ -21,7 +21,7 @@ import com.gushenge.core.constants.http.HttpConfig;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.tellerel.core.activities.home.api.ApiService;
-import com.tellerel.core.activities.home.model.RankResponse;
+import com.tellerel.core.activities.home.model.GiftGameResponse;
 import com.tellerel.core.activities.kezi.customview.recyclerview.adapter2.GiftAdapter;
 
 import rx.Subscriber;
@@ -158,13 +158,13 @@ public class GiftActivity extends AppCompatActivity {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<RankResponse>() {
+                .subscribe(new Subscriber<GiftGameResponse>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
-                    public void onNext(RankResponse response) {
+                    public void onNext(GiftGameResponse response) {
                         showGifts(response.getData().getItems());
                     }
 
@@ -175,7 +175,7 @@ public class GiftActivity extends AppCompatActivity {
                 }));
     }
 
-    public void showGifts(final List<RankResponse.RankList.RankItem> items){
+    public void showGifts(final List<GiftGameResponse.GameList.Game> items){
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(RecyclerView.VERTICAL);
@@ -204,10 +204,10 @@ public class GiftActivity extends AppCompatActivity {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(getApplicationContext(), GiftContentActivity.class);
-                intent.putExtra("title_name",items.get(position).getImage());
-                intent.putExtra("comment_id",""+items.get(position).getRank());
-                intent.putExtra("title_content",items.get(position).getScore());
-                intent.putExtra("figt_icon",items.get(position).getName());
+                intent.putExtra("title_name",items.get(position).getName());
+                intent.putExtra("comment_id",""+items.get(position).getId());
+                intent.putExtra("title_content",items.get(position).getSummary());
+                intent.putExtra("figt_icon",items.get(position).getIcon());
                 startActivity(intent);
             }
         });

@@ -12,19 +12,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.core.R;
-import com.tellerel.core.activities.home.model.RankResponse;
+import com.tellerel.core.activities.home.model.GiftGameResponse;
 
 import java.util.List;
 
 /**
- * Binds a caller-owned rank list as is, so the caller must notify the adapter after editing that
+ * Binds a caller-owned game list as is, so the caller must notify the adapter after editing that
  * list.
  */
 public class GiftAdapter extends RecyclerView.Adapter<GiftAdapter.GiftViewHolder> {
-    private List<RankResponse.RankList.RankItem> items;
+    private List<GiftGameResponse.GameList.Game> items;
     private Context context;
 
-    public GiftAdapter(List<RankResponse.RankList.RankItem> items, Context context) {
+    public GiftAdapter(List<GiftGameResponse.GameList.Game> items, Context context) {
         this.items = items;
         this.context = context;
     }
@@ -37,13 +37,11 @@ public class GiftAdapter extends RecyclerView.Adapter<GiftAdapter.GiftViewHolder
 
     @Override //绑定数据
     public void onBindViewHolder(GiftViewHolder holder, int position) {
-        // Glide loads getName into the icon, and the TextViews are filled from getImage and
-        // getScore.
-        Glide.with(context).load(items.get(position).getName()).into(holder.icon);
-        holder.title.setText(items.get(position).getImage());
-        // If getScore returns an int, setText treats it as a string resource id and can throw
+        Glide.with(context).load(items.get(position).getIcon()).into(holder.icon);
+        holder.title.setText(items.get(position).getName());
+        // If getSummary returns an int, setText treats it as a string resource id and can throw
         // Resources.NotFoundException.
-        holder.category.setText(items.get(position).getScore());
+        holder.category.setText(items.get(position).getSummary());
     }
 
     @NonNull
