@@ -11,7 +11,7 @@ import com.tellerel.core.activities.home.model.HomeResponse;
 import com.tellerel.core.activities.home.model.MessageResponse;
 import com.tellerel.core.activities.home.model.MyGiftResponse;
 import com.tellerel.core.activities.home.model.OrderResponse;
-import com.tellerel.core.activities.home.model.ProfileResponse;
+import com.tellerel.core.activities.home.model.GiftPackResponse;
 import com.tellerel.core.activities.home.model.GiftGameResponse;
 import com.tellerel.core.activities.home.model.ShopResponse;
 import com.tellerel.core.activities.home.model.TipResponse;
@@ -77,7 +77,7 @@ public interface ApiService {
     Observable<GiftGameResponse> getGifts(@Query("type") String type);
 
     @GET("api/gift/packs")
-    Observable<ProfileResponse> getGiftContent(@Query("id") String gameId);
+    Observable<GiftPackResponse> getGiftContent(@Query("id") String gameId);
 
     @GET("api/gift/detail")
     Observable<ArticleResponse> getGiftContentNum(@Query("id") String packId);

@@ -21,7 +21,7 @@ import com.gushenge.core.constants.http.HttpConfig;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.tellerel.core.activities.home.api.ApiService;
-import com.tellerel.core.activities.home.model.ProfileResponse;
+import com.tellerel.core.activities.home.model.GiftPackResponse;
 import com.tellerel.core.activities.kezi.customview.recyclerview.adapter2.GiftContentAdapter;
 
 import rx.Subscriber;
@@ -125,14 +125,14 @@ public class GiftContentActivity extends AppCompatActivity {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<ProfileResponse>() {
+                .subscribe(new Subscriber<GiftPackResponse>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
-                    public void onNext(ProfileResponse response) {
-                        String s=response.getData().getItems().get(0).getImage();
+                    public void onNext(GiftPackResponse response) {
+                        String s=response.getData().getItems().get(0).getIcon();
                         showItems(response.getData().getItems());
                     }
 
@@ -144,7 +144,7 @@ public class GiftContentActivity extends AppCompatActivity {
     }
 
 
-    public void showItems(final List<ProfileResponse.ProfileList.ProfileItem> items){
+    public void showItems(final List<GiftPackResponse.PackList.Pack> items){
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(RecyclerView.VERTICAL);
@@ -168,7 +168,7 @@ public class GiftContentActivity extends AppCompatActivity {
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(getApplicationContext(), GiftContentNumActivity.class);
                 intent.putExtra("comment_id",""+items.get(position).getId());
-                intent.putExtra("comment_name",items.get(position).getPrice());
+                intent.putExtra("comment_name",items.get(position).getName());
                 startActivity(intent);
             }
         });

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.R;
-import com.tellerel.core.activities.home.model.ProfileResponse;
+import com.tellerel.core.activities.home.model.GiftPackResponse;
 
 import java.util.List;
 
@@ -18,10 +18,10 @@ import java.util.List;
  * Two-text row adapter backed by the caller's list, which it holds without copying.
  */
 public class GiftContentAdapter extends RecyclerView.Adapter<GiftContentAdapter.GiftContentViewHolder> {
-    private List<ProfileResponse.ProfileList.ProfileItem> items;
+    private List<GiftPackResponse.PackList.Pack> items;
     private Context context;
 
-    public GiftContentAdapter(List<ProfileResponse.ProfileList.ProfileItem> items, Context context) {
+    public GiftContentAdapter(List<GiftPackResponse.PackList.Pack> items, Context context) {
         this.items = items;
         this.context = context;
     }
@@ -34,10 +34,10 @@ public class GiftContentAdapter extends RecyclerView.Adapter<GiftContentAdapter.
 
     @Override //绑定数据
     public void onBindViewHolder(GiftContentViewHolder holder, int position) {
-        // If getPrice or getUnit returns an int, setText looks it up as a string resource id
+        // If getName or getSummary returns an int, setText looks it up as a string resource id
         // rather than displaying the number.
-        holder.title.setText(items.get(position).getPrice());
-        holder.category.setText(items.get(position).getUnit());
+        holder.title.setText(items.get(position).getName());
+        holder.category.setText(items.get(position).getSummary());
     }
 
     @NonNull
