@@ -10,7 +10,7 @@ import com.tellerel.core.activities.home.model.GoodsListResponse;
 import com.tellerel.core.activities.home.model.HomeResponse;
 import com.tellerel.core.activities.home.model.MessageResponse;
 import com.tellerel.core.activities.home.model.MyGiftResponse;
-import com.tellerel.core.activities.home.model.OrderResponse;
+import com.tellerel.core.activities.home.model.GuideResponse;
 import com.tellerel.core.activities.home.model.GiftPackResponse;
 import com.tellerel.core.activities.home.model.GiftGameResponse;
 import com.tellerel.core.activities.home.model.ShopResponse;
@@ -47,7 +47,7 @@ public interface ApiService {
     Observable<MessageResponse> getTribalContent(@Query("id") String tribalId);
 
     @GET("api/guides")
-    Observable<OrderResponse> getGuides();
+    Observable<GuideResponse> getGuides();
 
     @GET("api/guide")
     Observable<ArticleResponse> getGuideContent(@Query("id") String guideId);

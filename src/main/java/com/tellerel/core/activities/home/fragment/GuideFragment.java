@@ -17,7 +17,7 @@ import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.tellerel.core.activities.home.api.ApiService;
-import com.tellerel.core.activities.home.model.OrderResponse;
+import com.tellerel.core.activities.home.model.GuideResponse;
 import com.tellerel.core.activities.kezi.customview.recyclerview.adapter2.GonglueAdapter;
 import com.tellerel.core.activities.kezi.ui.activity.GongLueContentActivity;
 
@@ -49,7 +49,7 @@ public class GuideFragment extends Fragment {
         requestServices.getGuides().subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<OrderResponse>() {
+                .subscribe(new Subscriber<GuideResponse>() {
                     @Override
                     public void onCompleted() {
 
@@ -66,7 +66,7 @@ public class GuideFragment extends Fragment {
                     }
 
                     @Override
-                    public void onNext(OrderResponse bean) {
+                    public void onNext(GuideResponse bean) {
                         String str =bean.getData().getItems().get(0).getName() +"----------";
                         // Runs on the main thread because of the last scheduler switch, which the
                         // view calls in showGuides require.
@@ -79,7 +79,7 @@ public class GuideFragment extends Fragment {
      * Replaces the layout manager and adapter on each call, so the list shows only the items
      * passed in, never appending.
      */
-    public void showGuides(List<OrderResponse.OrderList.Order> guideList){
+    public void showGuides(List<GuideResponse.GuideList.Guide> guideList){
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager( getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         GonglueAdapter guideAdapter = new GonglueAdapter(guideList,getContext());

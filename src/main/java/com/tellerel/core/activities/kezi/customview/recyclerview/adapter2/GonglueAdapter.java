@@ -12,22 +12,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.core.R;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.tellerel.core.activities.home.model.OrderResponse;
+import com.tellerel.core.activities.home.model.GuideResponse;
 import com.tellerel.core.activities.kezi.ui.utils.RadiuImageView;
 
 import java.util.List;
 
 /**
- * Shows Order rows using the caller's list; the recyclerView and headerAdapter fields are never
+ * Shows guide rows using the caller's list; the recyclerView and headerAdapter fields are never
  * assigned in this class.
  */
 public class GonglueAdapter extends RecyclerView.Adapter<GonglueAdapter.GonglueViewHolder> {
     LRecyclerView recyclerView;
     com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter headerAdapter;
-    private List<OrderResponse.OrderList.Order> items;
+    private List<GuideResponse.GuideList.Guide> items;
     private Context context;
 
-    public GonglueAdapter(List<OrderResponse.OrderList.Order> items, Context context) {
+    public GonglueAdapter(List<GuideResponse.GuideList.Guide> items, Context context) {
         this.items = items;
         this.context = context;
     }
@@ -40,11 +40,9 @@ public class GonglueAdapter extends RecyclerView.Adapter<GonglueAdapter.GonglueV
 
     @Override //绑定数据
     public void onBindViewHolder(GonglueViewHolder holder, int position) {
-        // Glide loads getTitle into the image, and the TextViews are filled from getName and
-        // getSubtitle.
-        Glide.with(context).load(items.get(position).getTitle()).into(holder.image);
+        Glide.with(context).load(items.get(position).getImage()).into(holder.image);
         holder.title.setText(items.get(position).getName());
-        holder.timer.setText(items.get(position).getSubtitle());
+        holder.timer.setText(items.get(position).getSummary());
     }
 
     @NonNull
