@@ -1,6 +1,5 @@
 package com.tellerel.core.activities.home.model
 
-import com.google.gson.annotations.SerializedName
 import com.tellerel.core.activities.data.common.base.BaseBean
 
 // 礼包详情与攻略正文
@@ -11,13 +10,13 @@ data class ArticleResponse(
         var items: List<Article> = listOf()
     ) {
         data class Article(
-            @SerializedName("icon") var time: String = "",
+            var icon: String = "",
             var name: String = "",
             var author: String = "",
-            @SerializedName("content") var status: String = "",
-            @SerializedName("usage") var cover: String = "",
-            @SerializedName("notice") var source: String = "",
-            @SerializedName("code") var tag: String = "",
+            var content: String = "",
+            var usage: String = "",
+            var notice: String = "",
+            var code: String = "",
             var images: List<ArticleImage> = listOf()
         ) {
             data class ArticleImage(

@@ -142,12 +142,12 @@ public class GiftContentNumActivity extends Activity {
                     @Override
                     public void onNext(final ArticleResponse response) {
 
-                        Glide.with(getApplication()).load(response.getData().getItems().get(0).getTime()).into(iconView);
+                        Glide.with(getApplication()).load(response.getData().getItems().get(0).getIcon()).into(iconView);
                         contentView.setText(response.getData().getItems().get(0).getName());
                         categoryView.setText(response.getData().getItems().get(0).getAuthor());
-                        conMsgView.setText(response.getData().getItems().get(0).getStatus());
-                        useInstructView.setText(response.getData().getItems().get(0).getCover());
-                        gameInstructView.setText(response.getData().getItems().get(0).getSource());
+                        conMsgView.setText(response.getData().getItems().get(0).getContent());
+                        useInstructView.setText(response.getData().getItems().get(0).getUsage());
+                        gameInstructView.setText(response.getData().getItems().get(0).getNotice());
 
                         showItemList(response.getData().getItems().get(0).getImages());
 
@@ -162,14 +162,14 @@ public class GiftContentNumActivity extends Activity {
                                 } else {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-                                    builder.setMessage("礼包码为："+response.getData().getItems().get(0).getTag());
+                                    builder.setMessage("礼包码为："+response.getData().getItems().get(0).getCode());
                                     builder.setTitle("领取成功");
                                     builder.setCancelable(false);
                                     builder.setPositiveButton("复制", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                                            cmb.setText(response.getData().getItems().get(0).getTag());
+                                            cmb.setText(response.getData().getItems().get(0).getCode());
                                             Toast.makeText(getApplicationContext(),"复制成功，马上领取了。",Toast.LENGTH_LONG).show();
 
                                             SharedPreferences userInfo = getSharedPreferences("users_info", Context.MODE_PRIVATE);

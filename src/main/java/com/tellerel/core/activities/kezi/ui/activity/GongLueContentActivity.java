@@ -62,7 +62,7 @@ public class GongLueContentActivity extends AppCompatActivity {
                     @Override
                     public void onNext(ArticleResponse response) {
                         ArticleResponse.ArticleList.Article guide = response.getData().getItems().get(0);
-                        contentView.setText(guide.getStatus());
+                        contentView.setText(guide.getContent());
                         imageList.getAdapter().addItems(guide.getImages());
                     }
                 });
