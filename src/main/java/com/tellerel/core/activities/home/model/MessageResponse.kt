@@ -1,7 +1,5 @@
 package com.tellerel.core.activities.home.model
 
-import com.google.gson.annotations.SerializedName
-
 // 部落里的帖子
 data class MessageResponse(
     var data: MessageList = MessageList()
@@ -10,7 +8,7 @@ data class MessageResponse(
         var items: List<Message> = listOf()
     ) {
         data class Message(
-            @SerializedName("image") var content: String = "",
+            var image: String = "",
             var title: String = "",
             var date: String = ""
         )

@@ -36,8 +36,7 @@ public class TribalContentAdapter extends RecyclerView.Adapter<TribalContentAdap
 
     @Override
     public void onBindViewHolder(TribalContentViewHolder holder, int position) {
-        // The image URL is taken from getContent(), not from a field named for an image.
-        Glide.with(context).load(tribalList.get(position).getContent()).into(holder.icon);
+        Glide.with(context).load(tribalList.get(position).getImage()).into(holder.icon);
         holder.titleText.setText(tribalList.get(position).getTitle());
         // The date string goes into the view named category; no date formatting is done here.
         holder.categoryText.setText(tribalList.get(position).getDate());
