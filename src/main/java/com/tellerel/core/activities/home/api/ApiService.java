@@ -3,7 +3,7 @@ package com.tellerel.core.activities.home.api;
 import com.tellerel.core.activities.home.model.AnnouncementResponse;
 import com.tellerel.core.activities.home.model.ApiResult;
 import com.tellerel.core.activities.home.model.ArticleResponse;
-import com.tellerel.core.activities.home.model.CartResponse;
+import com.tellerel.core.activities.home.model.TribeResponse;
 import com.tellerel.core.activities.home.model.CommentResponse;
 import com.tellerel.core.activities.home.model.GoodsDetailResponse;
 import com.tellerel.core.activities.home.model.GoodsListResponse;
@@ -41,7 +41,7 @@ public interface ApiService {
     Observable<GoodsListResponse> getGoods(@Query("page") int page);
 
     @GET("api/tribes")
-    Observable<CartResponse> getTribes();
+    Observable<TribeResponse> getTribes();
 
     @GET("api/tribe")
     Observable<MessageResponse> getTribalContent(@Query("id") String tribalId);

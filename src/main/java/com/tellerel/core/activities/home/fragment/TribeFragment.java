@@ -19,7 +19,7 @@ import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.tellerel.core.activities.home.api.ApiService;
-import com.tellerel.core.activities.home.model.CartResponse;
+import com.tellerel.core.activities.home.model.TribeResponse;
 import com.tellerel.core.activities.kezi.customview.recyclerview.adapter2.GameCardAdapter;
 import com.tellerel.core.activities.kezi.ui.activity.TribalContentActivity;
 
@@ -53,7 +53,7 @@ public class TribeFragment extends Fragment {
         requestServices.getTribes().subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<CartResponse>() {
+                .subscribe(new Subscriber<TribeResponse>() {
                     @Override
                     public void onCompleted() {
                         // The loading view is hidden on both completion and error, so a failed
@@ -68,7 +68,7 @@ public class TribeFragment extends Fragment {
                     }
 
                     @Override
-                    public void onNext(CartResponse bean) {
+                    public void onNext(TribeResponse bean) {
                         // Passes the list straight to the adapter; empty is shown as an empty
                         // list, but a null data or items throws.
                         setupTribes(bean.getData().getItems());
@@ -83,7 +83,7 @@ public class TribeFragment extends Fragment {
     }
 
     //显示部落列表
-    public void setupTribes(List<CartResponse.CartList.CartItem> tribalList){
+    public void setupTribes(List<TribeResponse.TribeList.Tribe> tribalList){
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager( getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         GameCardAdapter tribeAdapter = new GameCardAdapter(tribalList,getContext());
@@ -94,9 +94,7 @@ public class TribeFragment extends Fragment {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(getContext(), TribalContentActivity.class);
-                // The value sent under "tribalId" comes from getQuantity, not an id field, and is
-                // sent as a string.
-                intent.putExtra("tribalId",tribalList.get(position).getQuantity()+"");
+                intent.putExtra("tribalId",tribalList.get(position).getId()+"");
                 intent.putExtra("tribalName", tribalList.get(position).getName()+"");
                 startActivity(intent);
             }

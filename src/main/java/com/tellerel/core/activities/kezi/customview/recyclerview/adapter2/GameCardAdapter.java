@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.R;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.tellerel.core.activities.home.model.CartResponse;
+import com.tellerel.core.activities.home.model.TribeResponse;
 import com.tellerel.core.activities.kezi.ui.activity.CommentActivity;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class GameCardAdapter extends RecyclerView.Adapter<GameCardAdapter.GameCardViewHolder> {
 
-    private List<CartResponse.CartList.CartItem> games;
+    private List<TribeResponse.TribeList.Tribe> tribes;
     private Context context;
     /**
      * This field holds only the wrapper made by the most recent bind, not one per row.
@@ -32,24 +32,24 @@ public class GameCardAdapter extends RecyclerView.Adapter<GameCardAdapter.GameCa
     com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter gameAdapter;
     LRecyclerView gameList;
 
-    public GameCardAdapter(List<CartResponse.CartList.CartItem> games, Context context) {
-        this.games = games;
+    public GameCardAdapter(List<TribeResponse.TribeList.Tribe> tribes, Context context) {
+        this.tribes = tribes;
         this.context = context;
     }
     @Override
     public int getItemCount() {
-        return games.size();
+        return tribes.size();
     }
 
     @Override
     public void onBindViewHolder(GameCardViewHolder holder, int position) {
-        holder.gameName.setText(games.get(position).getName());
+        holder.gameName.setText(tribes.get(position).getName());
 
         // A new layout manager and adapter are set on each bind, so a recycled row rebuilds its
         // nested list from scratch.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         holder.cardRecycler.setLayoutManager(gridLayoutManager);
-        TribalKaipaiAdapter tribalKaipaiAdapter = new TribalKaipaiAdapter(games.get(position).getSpecs(), context);
+        TribalKaipaiAdapter tribalKaipaiAdapter = new TribalKaipaiAdapter(tribes.get(position).getSpecs(), context);
         gameAdapter = new com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter(tribalKaipaiAdapter);
         holder.cardRecycler.setAdapter(gameAdapter);
         // Pull-to-refresh is off on the nested list because its content comes fixed from the
@@ -58,7 +58,7 @@ public class GameCardAdapter extends RecyclerView.Adapter<GameCardAdapter.GameCa
 
         // This is the same list passed to the nested adapter, so the click index maps onto the
         // spec shown.
-        final List<CartResponse.CartList.CartItem.CartSpec> finalSpecs = games.get(position).getSpecs();
+        final List<TribeResponse.TribeList.Tribe.Game> finalSpecs = tribes.get(position).getSpecs();
 
         gameAdapter.removeFooterView();
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.core.R;
-import com.tellerel.core.activities.home.model.CartResponse;
+import com.tellerel.core.activities.home.model.TribeResponse;
 
 import java.util.List;
 
@@ -22,13 +22,13 @@ import java.util.List;
 public class TribalKaipaiAdapter extends RecyclerView.Adapter<TribalKaipaiAdapter.TribalKaipaiViewHolder> {
 
     /**
-     * This is the spec list of one cart item, shared by reference with GameCardAdapter's click
+     * This is the game list of one tribe, shared by reference with GameCardAdapter's click
      * handler.
      */
-    private List<CartResponse.CartList.CartItem.CartSpec> items;
+    private List<TribeResponse.TribeList.Tribe.Game> items;
     private Context context;
 
-    public TribalKaipaiAdapter(List<CartResponse.CartList.CartItem.CartSpec> items, Context context) {
+    public TribalKaipaiAdapter(List<TribeResponse.TribeList.Tribe.Game> items, Context context) {
         this.items = items;
         this.context = context;
     }
@@ -41,8 +41,7 @@ public class TribalKaipaiAdapter extends RecyclerView.Adapter<TribalKaipaiAdapte
 
     @Override
     public void onBindViewHolder(TribalKaipaiAdapter.TribalKaipaiViewHolder holder, int position) {
-        // getValue() is used as the image URL for Glide.
-        Glide.with(context).load(items.get(position).getValue()).into(holder.icon);
+        Glide.with(context).load(items.get(position).getIcon()).into(holder.icon);
         holder.contentText.setText(items.get(position).getName());
     }
 
