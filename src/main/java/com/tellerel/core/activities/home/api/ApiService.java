@@ -3,18 +3,18 @@ package com.tellerel.core.activities.home.api;
 import com.tellerel.core.activities.home.model.AnnouncementResponse;
 import com.tellerel.core.activities.home.model.ApiResult;
 import com.tellerel.core.activities.home.model.ArticleResponse;
-import com.tellerel.core.activities.home.model.CartResponse;
 import com.tellerel.core.activities.home.model.CommentResponse;
+import com.tellerel.core.activities.home.model.GiftGameResponse;
+import com.tellerel.core.activities.home.model.GiftPackResponse;
 import com.tellerel.core.activities.home.model.GoodsDetailResponse;
 import com.tellerel.core.activities.home.model.GoodsListResponse;
+import com.tellerel.core.activities.home.model.GuideResponse;
 import com.tellerel.core.activities.home.model.HomeResponse;
 import com.tellerel.core.activities.home.model.MessageResponse;
-import com.tellerel.core.activities.home.model.MusicResponse;
-import com.tellerel.core.activities.home.model.OrderResponse;
-import com.tellerel.core.activities.home.model.ProfileResponse;
-import com.tellerel.core.activities.home.model.RankResponse;
+import com.tellerel.core.activities.home.model.MyGiftResponse;
 import com.tellerel.core.activities.home.model.ShopResponse;
 import com.tellerel.core.activities.home.model.TipResponse;
+import com.tellerel.core.activities.home.model.TribeResponse;
 import com.tellerel.core.activities.home.model.UserProfile;
 
 import retrofit2.http.Field;
@@ -41,13 +41,13 @@ public interface ApiService {
     Observable<GoodsListResponse> getGoods(@Query("page") int page);
 
     @GET("api/tribes")
-    Observable<CartResponse> getTribes();
+    Observable<TribeResponse> getTribes();
 
     @GET("api/tribe")
     Observable<MessageResponse> getTribalContent(@Query("id") String tribalId);
 
     @GET("api/guides")
-    Observable<OrderResponse> getGuides();
+    Observable<GuideResponse> getGuides();
 
     @GET("api/guide")
     Observable<ArticleResponse> getGuideContent(@Query("id") String guideId);
@@ -74,10 +74,10 @@ public interface ApiService {
 
     // 礼包：按分类的游戏、游戏的礼包、礼包详情、领取、我的礼包
     @GET("api/gifts")
-    Observable<RankResponse> getGifts(@Query("type") String type);
+    Observable<GiftGameResponse> getGifts(@Query("type") String type);
 
     @GET("api/gift/packs")
-    Observable<ProfileResponse> getGiftContent(@Query("id") String gameId);
+    Observable<GiftPackResponse> getGiftContent(@Query("id") String gameId);
 
     @GET("api/gift/detail")
     Observable<ArticleResponse> getGiftContentNum(@Query("id") String packId);
@@ -87,7 +87,7 @@ public interface ApiService {
     Observable<TipResponse> receiveGift(@Field("uid") String userId, @Field("id") String packId);
 
     @GET("api/mygifts")
-    Observable<MusicResponse> getGiftList(@Query("uid") String userId);
+    Observable<MyGiftResponse> getGiftList(@Query("uid") String userId);
 
     // 实名认证
     @FormUrlEncoded

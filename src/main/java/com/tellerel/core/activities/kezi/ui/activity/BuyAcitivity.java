@@ -79,7 +79,7 @@ public class BuyAcitivity extends AppCompatActivity {
             for (int i = 0; i <= lastIndex-1; i++) {
                 // A non-digit makes parseInt throw, which the catch turns into false; the sum
                 // stays within int for digits 0 to 9.
-                sum += (int)Integer.parseInt(id.charAt(i)+"") * Math.pow(2,quan[i]);
+                sum += Integer.parseInt(id.charAt(i)+"") * Math.pow(2,quan[i]);
             }
             //最后一位
             String verify = id.charAt(id.length() - 1)+"";
@@ -130,10 +130,10 @@ public class BuyAcitivity extends AppCompatActivity {
                 getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
         } else if (currentVersion >= Build.VERSION_CODES.KITKAT) {
-            WindowManager.LayoutParams isSystem = getWindow().getAttributes();
+            WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
             // On 4.4 the translucent flag is set on the attributes object without calling
             // setAttributes.
-            isSystem.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+            layoutParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         } else {
             Toast.makeText(this, "低于4.4的android系统版本不存在沉浸式状态栏", Toast.LENGTH_SHORT).show();
         }

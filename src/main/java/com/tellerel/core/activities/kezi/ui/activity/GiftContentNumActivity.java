@@ -53,7 +53,7 @@ public class GiftContentNumActivity extends Activity {
     TextView gameInstructView;
     ImageView iconView;
     Button getCdkButton;
-    String commentId;
+    String packId;
 
     Context context;
 
@@ -96,7 +96,7 @@ public class GiftContentNumActivity extends Activity {
         setContentView(R.layout.activity_giftcontent_num_tjh);
 
         setupStatusBar();
-        commentId = getIntent().getStringExtra("comment_id");
+        packId = getIntent().getStringExtra("comment_id");
         backButton = findViewById(R.id.back_btn);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -130,7 +130,7 @@ public class GiftContentNumActivity extends Activity {
                 .baseUrl(HttpConfig.resolve("https://m.giftcenter.example/"))                      // 指定主机地址
                 .build();
         ApiService service = retrofit.create(ApiService.class);
-        service.getGiftContentNum(commentId)
+        service.getGiftContentNum(packId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -142,13 +142,12 @@ public class GiftContentNumActivity extends Activity {
                     @Override
                     public void onNext(final ArticleResponse response) {
 
-                        String s=response.getData().getItems().get(0).getTime();
-                        Glide.with(getApplication()).load(response.getData().getItems().get(0).getTime()).into(iconView);
+                        Glide.with(getApplication()).load(response.getData().getItems().get(0).getIcon()).into(iconView);
                         contentView.setText(response.getData().getItems().get(0).getName());
                         categoryView.setText(response.getData().getItems().get(0).getAuthor());
-                        conMsgView.setText(response.getData().getItems().get(0).getStatus());
-                        useInstructView.setText(response.getData().getItems().get(0).getCover());
-                        gameInstructView.setText(response.getData().getItems().get(0).getSource());
+                        conMsgView.setText(response.getData().getItems().get(0).getContent());
+                        useInstructView.setText(response.getData().getItems().get(0).getUsage());
+                        gameInstructView.setText(response.getData().getItems().get(0).getNotice());
 
                         showItemList(response.getData().getItems().get(0).getImages());
 
@@ -163,14 +162,14 @@ public class GiftContentNumActivity extends Activity {
                                 } else {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-                                    builder.setMessage("礼包码为："+response.getData().getItems().get(0).getTag());
+                                    builder.setMessage("礼包码为："+response.getData().getItems().get(0).getCode());
                                     builder.setTitle("领取成功");
                                     builder.setCancelable(false);
                                     builder.setPositiveButton("复制", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                                            cmb.setText(response.getData().getItems().get(0).getTag());
+                                            cmb.setText(response.getData().getItems().get(0).getCode());
                                             Toast.makeText(getApplicationContext(),"复制成功，马上领取了。",Toast.LENGTH_LONG).show();
 
                                             SharedPreferences userInfo = getSharedPreferences("users_info", Context.MODE_PRIVATE);
@@ -182,7 +181,7 @@ public class GiftContentNumActivity extends Activity {
                                                     .baseUrl(HttpConfig.resolve("https://m.giftcenter.example/"))                      // 指定主机地址
                                                     .build();
                                             ApiService service = retrofit.create(ApiService.class);
-                                            service.receiveGift(userId, commentId)
+                                            service.receiveGift(userId, packId)
                                                     .subscribeOn(Schedulers.newThread())
                                                     .observeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())

@@ -109,24 +109,21 @@ public class GoodsContentActivity extends AppCompatActivity {
 
                     @Override
                     public void onNext(GoodsDetailResponse responses) {
-                        String str = responses.getDetail().getSource();
-
                         //动态更新数据
                         Glide.with(getApplicationContext()).load(responses.getDetail().getCover()).into(imgGif);
                         titleTop.setText(responses.getDetail().getTitle());
                         contentTop.setText(responses.getDetail().getSummary());
                         gameName.setText(responses.getDetail().getName());
-                        shelfTime.setText(responses.getDetail().getLocation());
-                        gameRegion.setText(responses.getDetail().getCategory());
-                        newPrice.setText(responses.getDetail().getAvatar());
-                        createDays.setText("此账号已创建" + responses.getDetail().getLikes() + "天，累计充值500.00元");
+                        shelfTime.setText(responses.getDetail().getShelfTime());
+                        gameRegion.setText(responses.getDetail().getRegion());
+                        newPrice.setText(responses.getDetail().getPrice());
+                        createDays.setText("此账号已创建" + responses.getDetail().getDays() + "天，累计充值500.00元");
 
                         becauseContent.setText(responses.getDetail().getContent());
                         becauseTitle.setText(responses.getDetail().getGoodsTitle());
-                        String s = "" + responses.getDetail().getComments().getItems().size();
 
 
-                        List<GoodsDetailResponse.Detail.DetailComments.CommentImage> images = responses.getDetail().getComments().getItems();
+                        List<GoodsDetailResponse.Detail.ImageList.Image> images = responses.getDetail().getImages().getItems();
                         setupImageList(images);
 
                         // 更新点赞按钮状态
@@ -140,11 +137,10 @@ public class GoodsContentActivity extends AppCompatActivity {
                             @Override
                             public void onClick(View v) {
                                 SharedPreferences sp = getSharedPreferences("users_info", MODE_PRIVATE);
-                                String uID = sp.getString("uname", null);
+                                String userName = sp.getString("uname", null);
                                 String shiming = sp.getString("shiming", null);
-                                String uid = shiming + "-";
                                 Intent intent;
-                                if (uID == null || "".equals(uID)) {
+                                if (userName == null || "".equals(userName)) {
                                     intent = new Intent(getApplicationContext(), LoginTjhActivity.class);
                                     startActivity(intent);
                                 } else {
@@ -152,7 +148,7 @@ public class GoodsContentActivity extends AppCompatActivity {
                                         intent = new Intent(getApplicationContext(), BuyGameAiWanActivity.class);
                                         intent.putExtra("titles", responses.getDetail().getGoodsTitle());
                                         intent.putExtra("img", images.isEmpty() ? "" : images.get(0).getUrl());
-                                        intent.putExtra("price", responses.getDetail().getAvatar());
+                                        intent.putExtra("price", responses.getDetail().getPrice());
                                         startActivity(intent);
 
                                     } else {
@@ -177,7 +173,7 @@ public class GoodsContentActivity extends AppCompatActivity {
      *
      * @param data 图片数据
      */
-    public void setupImageList(List<GoodsDetailResponse.Detail.DetailComments.CommentImage> data) {
+    public void setupImageList(List<GoodsDetailResponse.Detail.ImageList.Image> data) {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         imgRecycler.setLayoutManager(gridLayoutManager);
 
@@ -205,7 +201,7 @@ public class GoodsContentActivity extends AppCompatActivity {
             } else {
                 getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
             layoutParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         } else {
@@ -251,24 +247,18 @@ public class GoodsContentActivity extends AppCompatActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    String s2 = e.getMessage();
                                     likeButton.setChecked(!likeButton.isChecked());
                                     Toast.makeText(getApplicationContext(), "网络错误", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
                                 public void onNext(TipResponse responses) {
-                                    String str2 = responses.getInfo().getMessage();
                                     Toast.makeText(getApplicationContext(), responses.getInfo().getMessage(), Toast.LENGTH_SHORT).show();
 
 
                                 }
                             });
                 }
-
-                String topicId = userId + "0000" + contentId;
-
-
             }
         });
     }
@@ -290,7 +280,7 @@ public class GoodsContentActivity extends AppCompatActivity {
 
         // 返回
         backButton = findViewById(R.id.back_btn);
-        likeButton = (ShineButton) findViewById(R.id.bt_like);
+        likeButton = findViewById(R.id.bt_like);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

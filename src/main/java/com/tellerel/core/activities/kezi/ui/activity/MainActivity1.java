@@ -167,7 +167,6 @@ public class MainActivity1 extends AppCompatActivity {
 
                     @Override
                     public void onNext(AnnouncementResponse response) {
-                        String str = "" + response.getData().getStatus();
                         if(response.getData().getStatus() == "1" || "1".equals(response.getData().getStatus())){
                             Intent intent = new Intent(getApplicationContext(), LaunchActivity.class);
                             startActivity(intent);
@@ -191,7 +190,7 @@ public class MainActivity1 extends AppCompatActivity {
             } else {
                 getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
             layoutParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         } else {

@@ -60,9 +60,9 @@ public class MyCollentActivity extends AppCompatActivity {
                 .baseUrl(HttpConfig.resolve("https://m.games.example/"))
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
-        final String username = sharedPreferences.getString("userId", null);
+        final String userId = sharedPreferences.getString("userId", null);
         // On a failed request neither the list nor the empty view changes; a toast says so.
-        subscription = apiService.getCollectList(username)
+        subscription = apiService.getCollectList(userId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -74,7 +74,6 @@ public class MyCollentActivity extends AppCompatActivity {
                     public void onError(Throwable e) { Toast.makeText(getApplicationContext(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show(); }
                     @Override
                     public void onNext(final ShopResponse response) {
-                        String test = response.getData().getItems().size()+"";
                         // An empty item list shows the empty view and leaves the recycler without
                         // an adapter.
                         if (response.getData().getItems().size() == 0) {
@@ -113,7 +112,6 @@ public class MyCollentActivity extends AppCompatActivity {
         collectionAdapter.setOnItemClickListener(new com.github.jdsjlzx.interfaces.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int index) {
-                String test = myItem.get(index).getName()+"";
                 Intent intent = new Intent(getApplicationContext(), GoodsContentActivity.class);
                 // The id is turned into a String before being sent, so the detail screen reads
                 // "content_id" as a String extra.
@@ -138,7 +136,7 @@ public class MyCollentActivity extends AppCompatActivity {
      */
     protected void applyStatusBar() {
         int version = Build.VERSION.SDK_INT;
-        if (version >= 21) {
+        if (version >= Build.VERSION_CODES.LOLLIPOP) {
             //5.0以上修改状态栏
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -147,7 +145,7 @@ public class MyCollentActivity extends AppCompatActivity {
             } else{
                 getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
-        } else if (version >= 19) {
+        } else if (version >= Build.VERSION_CODES.KITKAT) {
             //4.4到5.0修改状态栏（只能改成透明色）
             WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
             localLayoutParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;

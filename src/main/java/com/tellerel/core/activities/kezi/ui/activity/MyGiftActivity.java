@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.core.R;
 import com.gushenge.core.constants.http.HttpConfig;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.tellerel.core.activities.home.model.MusicResponse;
+import com.tellerel.core.activities.home.model.MyGiftResponse;
 import com.tellerel.core.activities.home.api.ApiService;
 import com.tellerel.core.activities.kezi.customview.recyclerview.adapter2.GiftAdapter2;
 
@@ -58,20 +58,19 @@ public class MyGiftActivity extends AppCompatActivity {
                 .baseUrl(HttpConfig.resolve("https://m.games.example/"))
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
-        final String username = sharedPreferences.getString("userId", null);
-        subscription = apiService.getGiftList(username)
+        final String userId = sharedPreferences.getString("userId", null);
+        subscription = apiService.getGiftList(userId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<MusicResponse>() {
+                .subscribe(new Subscriber<MyGiftResponse>() {
                     @Override
                     public void onCompleted() {
                     }
                     @Override
                     public void onError(Throwable e) { Toast.makeText(getApplicationContext(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show(); }
                     @Override
-                    public void onNext(final MusicResponse response) {
-                        String test = response.getData().getItems().size()+"";
+                    public void onNext(final MyGiftResponse response) {
                         // Zero gifts shows the empty view; no adapter is set in that case.
                         if (response.getData().getItems().size() == 0) {
                             emptyView.setVisibility(View.VISIBLE);
@@ -87,7 +86,7 @@ public class MyGiftActivity extends AppCompatActivity {
     /**
      * Each call adds another divider decoration, so it should run once per screen.
      */
-    public void showGifts(List<MusicResponse.MusicList.Music> myGift) {
+    public void showGifts(List<MyGiftResponse.GiftList.Gift> myGift) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);//垂直方向
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -121,7 +120,7 @@ public class MyGiftActivity extends AppCompatActivity {
 
     protected void applyStatusBar() {
         int version = Build.VERSION.SDK_INT;
-        if (version >= 21) {
+        if (version >= Build.VERSION_CODES.LOLLIPOP) {
             //5.0以上修改状态栏
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -130,7 +129,7 @@ public class MyGiftActivity extends AppCompatActivity {
             } else{
                 getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
-        } else if (version >= 19) {
+        } else if (version >= Build.VERSION_CODES.KITKAT) {
             //4.4到5.0修改状态栏（只能改成透明色）
             WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
             localLayoutParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
@@ -154,7 +153,7 @@ public class MyGiftActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_gift_tjh);
         applyStatusBar();
-        recyclerView = (LRecyclerView) findViewById(R.id.myrecycler);
+        recyclerView = findViewById(R.id.myrecycler);
         backButton = findViewById(R.id.back_btn);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
