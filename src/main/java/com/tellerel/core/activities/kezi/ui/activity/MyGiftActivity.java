@@ -18,7 +18,7 @@ import com.gushenge.core.constants.http.HttpConfig;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.tellerel.core.activities.home.model.MyGiftResponse;
 import com.tellerel.core.activities.home.api.ApiService;
-import com.tellerel.core.activities.kezi.customview.recyclerview.adapter2.GiftAdapter2;
+import com.tellerel.core.activities.kezi.customview.recyclerview.adapter2.MyGiftAdapter;
 
 import rx.Subscriber;
 import rx.Subscription;
@@ -91,7 +91,7 @@ public class MyGiftActivity extends AppCompatActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);//垂直方向
         recyclerView.setLayoutManager(linearLayoutManager);
         //创建自定义适配器
-        GiftAdapter2 adapter = new GiftAdapter2(myGift, this);
+        MyGiftAdapter adapter = new MyGiftAdapter(myGift, this);
         //创建适配器包装类
         giftAdapter = new com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter(adapter);
         //递给 LRecyclerView

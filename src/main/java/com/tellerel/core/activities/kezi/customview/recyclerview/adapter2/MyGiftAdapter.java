@@ -22,7 +22,7 @@ import java.util.List;
  * Binds each MyGiftResponse.GiftList.Gift entry to one row showing an image, a title, a category
  * line and a code with a copy button.
  */
-public class GiftAdapter2 extends RecyclerView.Adapter<GiftAdapter2.GiftViewHolder> {
+public class MyGiftAdapter extends RecyclerView.Adapter<MyGiftAdapter.GiftViewHolder> {
 
     /**
      * The list is held by reference, so the caller's later changes to it show up here after a
@@ -31,7 +31,7 @@ public class GiftAdapter2 extends RecyclerView.Adapter<GiftAdapter2.GiftViewHold
     private List<MyGiftResponse.GiftList.Gift> giftList;
     private Context context;
 
-    public GiftAdapter2(List<MyGiftResponse.GiftList.Gift> giftList, Context context) {
+    public MyGiftAdapter(List<MyGiftResponse.GiftList.Gift> giftList, Context context) {
         this.giftList = giftList;
         this.context = context;
     }
@@ -64,7 +64,7 @@ public class GiftAdapter2 extends RecyclerView.Adapter<GiftAdapter2.GiftViewHold
 
     @NonNull
     @Override
-    public GiftAdapter2.GiftViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public MyGiftAdapter.GiftViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_gift_xml_tjh, parent, false);
         return new GiftViewHolder(view);
     }
