@@ -1,6 +1,5 @@
 package com.tellerel.core.activities.home.api;
 
-import com.tellerel.core.activities.home.model.AnnouncementResponse;
 import com.tellerel.core.activities.home.model.ApiResult;
 import com.tellerel.core.activities.home.model.ArticleResponse;
 import com.tellerel.core.activities.home.model.CommentResponse;
@@ -10,6 +9,7 @@ import com.tellerel.core.activities.home.model.GoodsDetailResponse;
 import com.tellerel.core.activities.home.model.GoodsListResponse;
 import com.tellerel.core.activities.home.model.GuideResponse;
 import com.tellerel.core.activities.home.model.HomeResponse;
+import com.tellerel.core.activities.home.model.LaunchSwitchResponse;
 import com.tellerel.core.activities.home.model.MessageResponse;
 import com.tellerel.core.activities.home.model.MyGiftResponse;
 import com.tellerel.core.activities.home.model.ShopResponse;
@@ -28,10 +28,10 @@ public interface ApiService {
 
     // 启动页：按渠道和公网IP决定打开哪个界面
     @GET("api/launch")
-    Observable<AnnouncementResponse> getLaunchType(@Query("channel") String channel, @Query("ip") String ip);
+    Observable<LaunchSwitchResponse> getLaunchType(@Query("channel") String channel, @Query("ip") String ip);
 
     @GET("api/channel/status")
-    Observable<AnnouncementResponse> getChannelStatus(@Query("channel") String channel, @Query("gameid") String gameId);
+    Observable<LaunchSwitchResponse> getChannelStatus(@Query("channel") String channel, @Query("gameid") String gameId);
 
     // 商城首页、商品、部落、攻略
     @GET("api/banners")

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.tellerel.core.activities.LaunchActivity;
 import com.tellerel.core.activities.home.TabUtils;
 import com.tellerel.core.activities.home.api.ApiService;
-import com.tellerel.core.activities.home.model.AnnouncementResponse;
+import com.tellerel.core.activities.home.model.LaunchSwitchResponse;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -150,7 +150,7 @@ public class MainActivity1 extends AppCompatActivity {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<AnnouncementResponse>() {
+                .subscribe(new Subscriber<LaunchSwitchResponse>() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -166,7 +166,7 @@ public class MainActivity1 extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onNext(AnnouncementResponse response) {
+                    public void onNext(LaunchSwitchResponse response) {
                         if(response.getData().getStatus() == "1" || "1".equals(response.getData().getStatus())){
                             Intent intent = new Intent(getApplicationContext(), LaunchActivity.class);
                             startActivity(intent);

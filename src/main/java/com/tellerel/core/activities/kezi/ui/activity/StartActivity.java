@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.core.R;
 import com.gushenge.core.constants.http.HttpConfig;
 import com.tellerel.core.activities.LaunchActivity;
-import com.tellerel.core.activities.home.model.AnnouncementResponse;
+import com.tellerel.core.activities.home.model.LaunchSwitchResponse;
 import com.tellerel.core.activities.home.api.ApiService;
 
 import rx.Subscriber;
@@ -108,7 +108,7 @@ public class StartActivity extends AppCompatActivity {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<AnnouncementResponse>() {
+                .subscribe(new Subscriber<LaunchSwitchResponse>() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -121,7 +121,7 @@ public class StartActivity extends AppCompatActivity {
                         Toast.makeText(getApplicationContext(), "网络错误", Toast.LENGTH_SHORT).show();
                     }
                     @Override
-                    public void onNext(final AnnouncementResponse response) {
+                    public void onNext(final LaunchSwitchResponse response) {
                         // The == test is reference equality; the equals check is what matches a
                         // type of "1".
                         if (response.getData().getType() == "1" || "1".equals(response.getData().getType())) {

@@ -1,6 +1,6 @@
 package com.tellerel.core.activities.home.model
 
-data class AnnouncementResponse(
+data class LaunchSwitchResponse(
     var data: Data = Data()
 ) {
     data class Data(
